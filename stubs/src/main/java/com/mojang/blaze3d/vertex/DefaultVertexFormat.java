@@ -1,0 +1,5 @@
+// Stand-in for Mojang's DefaultVertexFormat, not the real one: only the members the mod calls, with plain behaviour.
+package com.mojang.blaze3d.vertex;
+
+public class DefaultVertexFormat {
+}

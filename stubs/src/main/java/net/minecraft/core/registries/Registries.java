@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's Registries, not the real one: only the members the mod calls, with plain behaviour.
+package net.minecraft.core.registries;
+
+public class Registries {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's Containers, not the real one: only the members the mod calls, with plain behaviour.
+package net.minecraft.world;
+
+public class Containers {
+}

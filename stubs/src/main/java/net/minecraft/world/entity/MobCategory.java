@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's MobCategory, not the real one: only the members the mod calls, with plain behaviour.
+package net.minecraft.world.entity;
+
+public enum MobCategory {
+    ;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's BlockItem, not the real one: only the members the mod calls, with plain behaviour.
+package net.minecraft.world.item;
+
+public class BlockItem extends Item {
+}

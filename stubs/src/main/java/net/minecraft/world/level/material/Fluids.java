@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's Fluids, not the real one: only the members the mod calls, with plain behaviour.
+package net.minecraft.world.level.material;
+
+public class Fluids {
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's HitResult, not the real one: only the members the mod calls, with plain behaviour.
+package net.minecraft.world.phys;
+
+public class HitResult {
+
+    public enum Type {
+        ;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Forge's ContainerScreenEvent, not the real one: only the members the mod calls, with plain behaviour.
+package net.minecraftforge.client.event;
+
+public class ContainerScreenEvent extends net.minecraftforge.eventbus.api.Event {
+
+    public static class Render extends ContainerScreenEvent {
+
+        public static class Foreground extends Render {
+        }
+
+        public static class Background extends Render {
+        }
+    }
+}

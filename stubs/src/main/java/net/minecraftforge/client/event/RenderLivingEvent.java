@@ -1,0 +1,8 @@
+// Stand-in for Forge's RenderLivingEvent, not the real one: only the members the mod calls, with plain behaviour.
+package net.minecraftforge.client.event;
+
+public class RenderLivingEvent<T extends net.minecraft.world.entity.LivingEntity, M extends net.minecraft.client.model.EntityModel<T>> extends net.minecraftforge.eventbus.api.Event {
+
+    public static class Post<T extends net.minecraft.world.entity.LivingEntity, M extends net.minecraft.client.model.EntityModel<T>> extends RenderLivingEvent<T, M> {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Forge's VanillaGuiOverlay, not the real one: only the members the mod calls, with plain behaviour.
+package net.minecraftforge.client.gui.overlay;
+
+public enum VanillaGuiOverlay {
+    ;
+}

@@ -1,0 +1,23 @@
+// Stand-in for Forge's ForgeConfigSpec, not the real one: only the members the mod calls, with plain behaviour.
+package net.minecraftforge.common;
+
+public class ForgeConfigSpec {
+
+    public static class Builder {
+    }
+
+    public static class ConfigValue<T> {
+    }
+
+    public static class BooleanValue extends ConfigValue<Boolean> {
+    }
+
+    public static class IntValue extends ConfigValue<Integer> {
+    }
+
+    public static class DoubleValue extends ConfigValue<Double> {
+    }
+
+    public static class EnumValue<T extends Enum<T>> extends ConfigValue<T> {
+    }
+}

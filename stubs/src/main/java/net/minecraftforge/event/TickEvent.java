@@ -1,0 +1,21 @@
+// Stand-in for Forge's TickEvent, not the real one: only the members the mod calls, with plain behaviour.
+package net.minecraftforge.event;
+
+public class TickEvent extends net.minecraftforge.eventbus.api.Event {
+
+    public enum Phase {
+        ;
+    }
+
+    public static class ClientTickEvent extends TickEvent {
+    }
+
+    public static class ServerTickEvent extends TickEvent {
+    }
+
+    public static class PlayerTickEvent extends TickEvent {
+    }
+
+    public static class LevelTickEvent extends TickEvent {
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Forge's BlockEvent, not the real one: only the members the mod calls, with plain behaviour.
+package net.minecraftforge.event.level;
+
+public class BlockEvent extends net.minecraftforge.eventbus.api.Event {
+
+    public static class BreakEvent extends BlockEvent {
+    }
+
+    public static class EntityPlaceEvent extends BlockEvent {
+    }
+
+    public static class NeighborNotifyEvent extends BlockEvent {
+    }
+
+    public static class FarmlandTrampleEvent extends BlockEvent {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Forge's PrefixGameTestTemplate, not the real one: only the members the mod calls, with plain behaviour.
+package net.minecraftforge.gametest;
+
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+public @interface PrefixGameTestTemplate {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Forge's NetworkRegistry, not the real one: only the members the mod calls, with plain behaviour.
+package net.minecraftforge.network;
+
+public class NetworkRegistry {
+}
