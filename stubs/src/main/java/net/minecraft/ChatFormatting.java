@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChatFormatting, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's ChatFormatting (plain, not the game's code).
 package net.minecraft;
 
 public enum ChatFormatting {

@@ -1,4 +1,4 @@
-// Stand-in for Mojang's GameProfile, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Mojang's GameProfile (plain, not the game's code).
 package com.mojang.authlib;
 
 public class GameProfile {

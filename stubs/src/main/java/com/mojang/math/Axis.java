@@ -1,4 +1,4 @@
-// Stand-in for Mojang's Axis, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Mojang's Axis (plain, not the game's code).
 package com.mojang.math;
 
 public interface Axis {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyMapping, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's KeyMapping (plain, not the game's code).
 package net.minecraft.client;
 
 public class KeyMapping implements Comparable<KeyMapping> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's BlockPos (plain, not the game's code).
 package net.minecraft.core;
 
 public class BlockPos extends Vec3i {

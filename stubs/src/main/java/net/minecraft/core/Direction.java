@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Direction, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's Direction (plain, not the game's code).
 package net.minecraft.core;
 
 public enum Direction implements net.minecraft.util.StringRepresentable {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Holder, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's Holder (plain, not the game's code).
 package net.minecraft.core;
 
 public interface Holder<T> {

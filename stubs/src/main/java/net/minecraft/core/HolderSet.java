@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HolderSet, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's HolderSet (plain, not the game's code).
 package net.minecraft.core;
 
 public interface HolderSet<T> extends Iterable<Holder<T>> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NonNullList, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's NonNullList (plain, not the game's code).
 package net.minecraft.core;
 
 public class NonNullList<E> extends java.util.AbstractList<E> {

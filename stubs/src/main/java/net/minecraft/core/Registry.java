@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's Registry (plain, not the game's code).
 package net.minecraft.core;
 
 public interface Registry<T> extends Iterable<T> {

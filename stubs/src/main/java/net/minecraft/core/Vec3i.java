@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Vec3i, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's Vec3i (plain, not the game's code).
 package net.minecraft.core;
 
 public class Vec3i implements Comparable<Vec3i> {

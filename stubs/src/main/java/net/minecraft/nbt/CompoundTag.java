@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's CompoundTag (plain, not the game's code).
 package net.minecraft.nbt;
 
 public class CompoundTag implements Tag {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ListTag, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's ListTag (plain, not the game's code).
 package net.minecraft.nbt;
 
 public class ListTag extends java.util.AbstractList<Tag> implements Tag {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LongArrayTag, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's LongArrayTag (plain, not the game's code).
 package net.minecraft.nbt;
 
 public class LongArrayTag implements Tag {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceKey, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's ResourceKey (plain, not the game's code).
 package net.minecraft.resources;
 
 public class ResourceKey<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceLocation, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's ResourceLocation (plain, not the game's code).
 package net.minecraft.resources;
 
 public class ResourceLocation implements Comparable<ResourceLocation> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvent, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's SoundEvent (plain, not the game's code).
 package net.minecraft.sounds;
 
 public class SoundEvent {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Stats, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's Stats (plain, not the game's code).
 package net.minecraft.stats;
 
 public class Stats {

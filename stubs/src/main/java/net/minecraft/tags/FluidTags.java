@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FluidTags, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's FluidTags (plain, not the game's code).
 package net.minecraft.tags;
 
 public class FluidTags {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mth, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's Mth (plain, not the game's code).
 package net.minecraft.util;
 
 public class Mth {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleContainer, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's SimpleContainer (plain, not the game's code).
 package net.minecraft.world;
 
 public class SimpleContainer implements Container {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeHooks, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's ForgeHooks (plain, not the game's code).
 package net.minecraftforge.common;
 
 public class ForgeHooks {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's Tags, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's Tags (plain, not the game's code).
 package net.minecraftforge.common;
 
 public class Tags {

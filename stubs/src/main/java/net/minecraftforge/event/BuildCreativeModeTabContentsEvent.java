@@ -1,4 +1,4 @@
-// Stand-in for Forge's BuildCreativeModeTabContentsEvent, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's BuildCreativeModeTabContentsEvent (plain, not the game's code).
 package net.minecraftforge.event;
 
 public class BuildCreativeModeTabContentsEvent extends net.minecraftforge.eventbus.api.Event {

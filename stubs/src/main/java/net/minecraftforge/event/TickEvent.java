@@ -1,4 +1,4 @@
-// Stand-in for Forge's TickEvent, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's TickEvent (plain, not the game's code).
 package net.minecraftforge.event;
 
 public class TickEvent extends net.minecraftforge.eventbus.api.Event {

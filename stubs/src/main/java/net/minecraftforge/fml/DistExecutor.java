@@ -1,4 +1,4 @@
-// Stand-in for Forge's DistExecutor, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's DistExecutor (plain, not the game's code).
 package net.minecraftforge.fml;
 
 public class DistExecutor {

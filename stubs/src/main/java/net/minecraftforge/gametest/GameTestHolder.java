@@ -1,4 +1,4 @@
-// Stand-in for Forge's GameTestHolder, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's GameTestHolder (plain, not the game's code).
 package net.minecraftforge.gametest;
 
 @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)

@@ -1,4 +1,4 @@
-// Stand-in for Forge's PrefixGameTestTemplate, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's PrefixGameTestTemplate (plain, not the game's code).
 package net.minecraftforge.gametest;
 
 @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)

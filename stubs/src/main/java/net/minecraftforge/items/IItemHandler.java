@@ -1,4 +1,4 @@
-// Stand-in for Forge's IItemHandler, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's IItemHandler (plain, not the game's code).
 package net.minecraftforge.items;
 
 public interface IItemHandler {

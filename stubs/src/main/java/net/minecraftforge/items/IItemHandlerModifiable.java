@@ -1,4 +1,4 @@
-// Stand-in for Forge's IItemHandlerModifiable, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's IItemHandlerModifiable (plain, not the game's code).
 package net.minecraftforge.items;
 
 public interface IItemHandlerModifiable extends IItemHandler {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ItemHandlerHelper, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's ItemHandlerHelper (plain, not the game's code).
 package net.minecraftforge.items;
 
 public class ItemHandlerHelper {

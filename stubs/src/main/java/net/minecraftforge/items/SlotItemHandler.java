@@ -1,4 +1,4 @@
-// Stand-in for Forge's SlotItemHandler, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's SlotItemHandler (plain, not the game's code).
 package net.minecraftforge.items;
 
 public class SlotItemHandler extends net.minecraft.world.inventory.Slot {

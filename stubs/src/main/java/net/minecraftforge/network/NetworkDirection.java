@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkDirection, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's NetworkDirection (plain, not the game's code).
 package net.minecraftforge.network;
 
 public enum NetworkDirection {

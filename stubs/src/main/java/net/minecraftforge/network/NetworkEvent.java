@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkEvent, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's NetworkEvent (plain, not the game's code).
 package net.minecraftforge.network;
 
 public class NetworkEvent extends net.minecraftforge.eventbus.api.Event {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkRegistry, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's NetworkRegistry (plain, not the game's code).
 package net.minecraftforge.network;
 
 public class NetworkRegistry {

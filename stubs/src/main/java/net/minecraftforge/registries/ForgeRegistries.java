@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistries, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's ForgeRegistries (plain, not the game's code).
 package net.minecraftforge.registries;
 
 public class ForgeRegistries {

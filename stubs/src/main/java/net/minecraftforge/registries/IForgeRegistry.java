@@ -1,4 +1,4 @@
-// Stand-in for Forge's IForgeRegistry, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's IForgeRegistry (plain, not the game's code).
 package net.minecraftforge.registries;
 
 public interface IForgeRegistry<V> {

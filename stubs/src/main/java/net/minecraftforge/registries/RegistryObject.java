@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegistryObject, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's RegistryObject (plain, not the game's code).
 package net.minecraftforge.registries;
 
 public class RegistryObject<T> implements java.util.function.Supplier<T> {

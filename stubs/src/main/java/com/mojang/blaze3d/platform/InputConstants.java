@@ -1,4 +1,4 @@
-// Stand-in for Mojang's InputConstants, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Mojang's InputConstants (plain, not the game's code).
 package com.mojang.blaze3d.platform;
 
 public class InputConstants {

@@ -1,4 +1,4 @@
-// Stand-in for Mojang's VertexFormat, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Mojang's VertexFormat (plain, not the game's code).
 package com.mojang.blaze3d.vertex;
 
 public class VertexFormat {

@@ -1,4 +1,4 @@
-// Stand-in for Mojang's Either, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Mojang's Either (plain, not the game's code).
 package com.mojang.datafixers.util;
 
 public class Either<L, R> {

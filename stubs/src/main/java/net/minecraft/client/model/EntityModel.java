@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityModel, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's EntityModel (plain, not the game's code).
 package net.minecraft.client.model;
 
 public class EntityModel<T extends net.minecraft.world.entity.Entity> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientLevel, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's ClientLevel (plain, not the game's code).
 package net.minecraft.client.multiplayer;
 
 public class ClientLevel extends net.minecraft.world.level.Level {

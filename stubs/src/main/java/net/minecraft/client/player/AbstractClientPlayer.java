@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractClientPlayer, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's AbstractClientPlayer (plain, not the game's code).
 package net.minecraft.client.player;
 
 public class AbstractClientPlayer extends net.minecraft.world.entity.player.Player {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LocalPlayer, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's LocalPlayer (plain, not the game's code).
 package net.minecraft.client.player;
 
 public class LocalPlayer extends AbstractClientPlayer {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MultiBufferSource, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's MultiBufferSource (plain, not the game's code).
 package net.minecraft.client.renderer;
 
 public interface MultiBufferSource {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderType, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's RenderType (plain, not the game's code).
 package net.minecraft.client.renderer;
 
 public class RenderType extends RenderStateShard {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityAnchorArgument, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's EntityAnchorArgument (plain, not the game's code).
 package net.minecraft.commands.arguments;
 
 public class EntityAnchorArgument {

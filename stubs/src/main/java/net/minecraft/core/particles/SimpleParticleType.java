@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleParticleType, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's SimpleParticleType (plain, not the game's code).
 package net.minecraft.core.particles;
 
 public class SimpleParticleType implements ParticleOptions {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameTest, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's GameTest (plain, not the game's code).
 package net.minecraft.gametest.framework;
 
 @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameTestHelper, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's GameTestHelper (plain, not the game's code).
 package net.minecraft.gametest.framework;
 
 public class GameTestHelper {

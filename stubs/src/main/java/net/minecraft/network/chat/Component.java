@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's Component (plain, not the game's code).
 package net.minecraft.network.chat;
 
 public interface Component extends FormattedText {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Packet, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's Packet (plain, not the game's code).
 package net.minecraft.network.protocol;
 
 public interface Packet<T extends net.minecraft.network.PacketListener> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's ServerLevel (plain, not the game's code).
 package net.minecraft.server.level;
 
 public class ServerLevel extends net.minecraft.world.level.Level {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's ServerPlayer (plain, not the game's code).
 package net.minecraft.server.level;
 
 public class ServerPlayer extends net.minecraft.world.entity.player.Player {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayerGameMode, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's ServerPlayerGameMode (plain, not the game's code).
 package net.minecraft.server.level;
 
 public class ServerPlayerGameMode {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerList, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's PlayerList (plain, not the game's code).
 package net.minecraft.server.players;
 
 public class PlayerList {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffect, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's MobEffect (plain, not the game's code).
 package net.minecraft.world.effect;
 
 public class MobEffect {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EquipmentSlot, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's EquipmentSlot (plain, not the game's code).
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's LivingEntity (plain, not the game's code).
 package net.minecraft.world.entity;
 
 public class LivingEntity extends Entity {

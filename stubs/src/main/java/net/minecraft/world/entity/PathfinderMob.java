@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PathfinderMob, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's PathfinderMob (plain, not the game's code).
 package net.minecraft.world.entity;
 
 public class PathfinderMob extends Mob {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CraftingContainer, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's CraftingContainer (plain, not the game's code).
 package net.minecraft.world.inventory;
 
 public interface CraftingContainer extends net.minecraft.world.Container {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CraftingMenu, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's CraftingMenu (plain, not the game's code).
 package net.minecraft.world.inventory;
 
 public class CraftingMenu extends AbstractContainerMenu {

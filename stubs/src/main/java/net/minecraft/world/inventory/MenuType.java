@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuType, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's MenuType (plain, not the game's code).
 package net.minecraft.world.inventory;
 
 public class MenuType<T extends AbstractContainerMenu> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DyeColor, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's DyeColor (plain, not the game's code).
 package net.minecraft.world.item;
 
 public enum DyeColor implements net.minecraft.util.StringRepresentable {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's Level (plain, not the game's code).
 package net.minecraft.world.level;
 
 public class Level implements LevelAccessor {

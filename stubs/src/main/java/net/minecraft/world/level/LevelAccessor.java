@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LevelAccessor, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's LevelAccessor (plain, not the game's code).
 package net.minecraft.world.level;
 
 public interface LevelAccessor extends LevelReader {

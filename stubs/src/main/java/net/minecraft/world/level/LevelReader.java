@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LevelReader, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's LevelReader (plain, not the game's code).
 package net.minecraft.world.level;
 
 public interface LevelReader extends BlockGetter {

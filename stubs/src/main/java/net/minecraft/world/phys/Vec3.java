@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Vec3, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's Vec3 (plain, not the game's code).
 package net.minecraft.world.phys;
 
 public class Vec3 {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's Dist, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's Dist (plain, not the game's code).
 package net.minecraftforge.api.distmarker;
 
 public enum Dist {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ContainerScreenEvent, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's ContainerScreenEvent (plain, not the game's code).
 package net.minecraftforge.client.event;
 
 public class ContainerScreenEvent extends net.minecraftforge.eventbus.api.Event {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegisterColorHandlersEvent, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's RegisterColorHandlersEvent (plain, not the game's code).
 package net.minecraftforge.client.event;
 
 public class RegisterColorHandlersEvent extends net.minecraftforge.eventbus.api.Event {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RenderLivingEvent, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's RenderLivingEvent (plain, not the game's code).
 package net.minecraftforge.client.event;
 
 public class RenderLivingEvent<T extends net.minecraft.world.entity.LivingEntity, M extends net.minecraft.client.model.EntityModel<T>> extends net.minecraftforge.eventbus.api.Event {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RenderTooltipEvent, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's RenderTooltipEvent (plain, not the game's code).
 package net.minecraftforge.client.event;
 
 public class RenderTooltipEvent extends net.minecraftforge.eventbus.api.Event {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ScreenEvent, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's ScreenEvent (plain, not the game's code).
 package net.minecraftforge.client.event;
 
 public class ScreenEvent extends net.minecraftforge.eventbus.api.Event {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ToastAddEvent, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's ToastAddEvent (plain, not the game's code).
 package net.minecraftforge.client.event;
 
 public class ToastAddEvent extends net.minecraftforge.eventbus.api.Event {

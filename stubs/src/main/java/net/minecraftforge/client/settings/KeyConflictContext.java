@@ -1,4 +1,4 @@
-// Stand-in for Forge's KeyConflictContext, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's KeyConflictContext (plain, not the game's code).
 package net.minecraftforge.client.settings;
 
 public enum KeyConflictContext {

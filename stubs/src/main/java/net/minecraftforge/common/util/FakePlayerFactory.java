@@ -1,4 +1,4 @@
-// Stand-in for Forge's FakePlayerFactory, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's FakePlayerFactory (plain, not the game's code).
 package net.minecraftforge.common.util;
 
 public class FakePlayerFactory {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's LazyOptional, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's LazyOptional (plain, not the game's code).
 package net.minecraftforge.common.util;
 
 public class LazyOptional<T> {

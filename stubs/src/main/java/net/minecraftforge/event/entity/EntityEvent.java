@@ -1,4 +1,4 @@
-// Stand-in for Forge's EntityEvent, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's EntityEvent (plain, not the game's code).
 package net.minecraftforge.event.entity;
 
 public class EntityEvent extends net.minecraftforge.eventbus.api.Event {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's EntityJoinLevelEvent, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's EntityJoinLevelEvent (plain, not the game's code).
 package net.minecraftforge.event.entity;
 
 public class EntityJoinLevelEvent extends EntityEvent {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's EntityMobGriefingEvent, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's EntityMobGriefingEvent (plain, not the game's code).
 package net.minecraftforge.event.entity;
 
 public class EntityMobGriefingEvent extends EntityEvent {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's BlockEvent, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's BlockEvent (plain, not the game's code).
 package net.minecraftforge.event.level;
 
 public class BlockEvent extends net.minecraftforge.eventbus.api.Event {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ExplosionEvent, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's ExplosionEvent (plain, not the game's code).
 package net.minecraftforge.event.level;
 
 public class ExplosionEvent extends net.minecraftforge.eventbus.api.Event {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's LevelEvent, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's LevelEvent (plain, not the game's code).
 package net.minecraftforge.event.level;
 
 public class LevelEvent extends net.minecraftforge.eventbus.api.Event {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ServerStartedEvent, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's ServerStartedEvent (plain, not the game's code).
 package net.minecraftforge.event.server;
 
 public class ServerStartedEvent extends net.minecraftforge.eventbus.api.Event {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's Event, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's Event (plain, not the game's code).
 package net.minecraftforge.eventbus.api;
 
 public class Event {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's EventPriority, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's EventPriority (plain, not the game's code).
 package net.minecraftforge.eventbus.api;
 
 public enum EventPriority {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModConfig, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's ModConfig (plain, not the game's code).
 package net.minecraftforge.fml.config;
 
 public class ModConfig {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLJavaModLoadingContext, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's FMLJavaModLoadingContext (plain, not the game's code).
 package net.minecraftforge.fml.javafmlmod;
 
 public class FMLJavaModLoadingContext {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLEnvironment, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's FMLEnvironment (plain, not the game's code).
 package net.minecraftforge.fml.loading;
 
 public class FMLEnvironment {

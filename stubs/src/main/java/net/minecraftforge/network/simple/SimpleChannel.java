@@ -1,4 +1,4 @@
-// Stand-in for Forge's SimpleChannel, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's SimpleChannel (plain, not the game's code).
 package net.minecraftforge.network.simple;
 
 public class SimpleChannel {

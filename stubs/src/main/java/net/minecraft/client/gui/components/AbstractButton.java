@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractButton, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's AbstractButton (plain, not the game's code).
 package net.minecraft.client.gui.components;
 
 public class AbstractButton extends AbstractWidget {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractWidget, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's AbstractWidget (plain, not the game's code).
 package net.minecraft.client.gui.components;
 
 public class AbstractWidget implements net.minecraft.client.gui.components.events.GuiEventListener, Renderable {

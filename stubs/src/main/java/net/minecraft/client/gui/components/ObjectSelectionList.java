@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ObjectSelectionList, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's ObjectSelectionList (plain, not the game's code).
 package net.minecraft.client.gui.components;
 
 public class ObjectSelectionList<E extends ObjectSelectionList.Entry<E>> extends AbstractWidget {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NarrationElementOutput, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's NarrationElementOutput (plain, not the game's code).
 package net.minecraft.client.gui.narration;
 
 public interface NarrationElementOutput {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityRendererProvider, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's BlockEntityRendererProvider (plain, not the game's code).
 package net.minecraft.client.renderer.blockentity;
 
 public interface BlockEntityRendererProvider<T extends net.minecraft.world.level.block.entity.BlockEntity> {

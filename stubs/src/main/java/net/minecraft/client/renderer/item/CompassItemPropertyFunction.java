@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompassItemPropertyFunction, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's CompassItemPropertyFunction (plain, not the game's code).
 package net.minecraft.client.renderer.item;
 
 public class CompassItemPropertyFunction implements ClampedItemPropertyFunction {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemProperties, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's ItemProperties (plain, not the game's code).
 package net.minecraft.client.renderer.item;
 
 public class ItemProperties {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's I18n, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's I18n (plain, not the game's code).
 package net.minecraft.client.resources.language;
 
 public class I18n {

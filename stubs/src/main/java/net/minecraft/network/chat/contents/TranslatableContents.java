@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TranslatableContents, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's TranslatableContents (plain, not the game's code).
 package net.minecraft.network.chat.contents;
 
 public class TranslatableContents implements net.minecraft.network.chat.ComponentContents {

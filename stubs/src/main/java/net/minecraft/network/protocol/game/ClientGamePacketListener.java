@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientGamePacketListener, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's ClientGamePacketListener (plain, not the game's code).
 package net.minecraft.network.protocol.game;
 
 public interface ClientGamePacketListener extends net.minecraft.network.PacketListener {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientboundBlockEntityDataPacket, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's ClientboundBlockEntityDataPacket (plain, not the game's code).
 package net.minecraft.network.protocol.game;
 
 public class ClientboundBlockEntityDataPacket implements net.minecraft.network.protocol.Packet<ClientGamePacketListener> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientboundLevelEventPacket, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's ClientboundLevelEventPacket (plain, not the game's code).
 package net.minecraft.network.protocol.game;
 
 public class ClientboundLevelEventPacket implements net.minecraft.network.protocol.Packet<ClientGamePacketListener> {

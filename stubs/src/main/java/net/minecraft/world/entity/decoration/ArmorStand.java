@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ArmorStand, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's ArmorStand (plain, not the game's code).
 package net.minecraft.world.entity.decoration;
 
 public class ArmorStand extends net.minecraft.world.entity.LivingEntity {

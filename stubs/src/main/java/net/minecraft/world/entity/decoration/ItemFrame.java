@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemFrame, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's ItemFrame (plain, not the game's code).
 package net.minecraft.world.entity.decoration;
 
 public class ItemFrame extends net.minecraft.world.entity.Entity {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemEntity, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's ItemEntity (plain, not the game's code).
 package net.minecraft.world.entity.item;
 
 public class ItemEntity extends net.minecraft.world.entity.Entity {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Creeper, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's Creeper (plain, not the game's code).
 package net.minecraft.world.entity.monster;
 
 public class Creeper extends Monster {

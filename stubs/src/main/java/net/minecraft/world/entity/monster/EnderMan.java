@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EnderMan, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's EnderMan (plain, not the game's code).
 package net.minecraft.world.entity.monster;
 
 public class EnderMan extends Monster {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Monster, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's Monster (plain, not the game's code).
 package net.minecraft.world.entity.monster;
 
 public class Monster extends net.minecraft.world.entity.PathfinderMob {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Villager, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's Villager (plain, not the game's code).
 package net.minecraft.world.entity.npc;
 
 public class Villager extends AbstractVillager {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WanderingTrader, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's WanderingTrader (plain, not the game's code).
 package net.minecraft.world.entity.npc;
 
 public class WanderingTrader extends AbstractVillager {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventory, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's Inventory (plain, not the game's code).
 package net.minecraft.world.entity.player;
 
 public class Inventory implements net.minecraft.world.Container {

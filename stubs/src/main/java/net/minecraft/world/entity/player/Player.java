@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's Player (plain, not the game's code).
 package net.minecraft.world.entity.player;
 
 public class Player extends net.minecraft.world.entity.LivingEntity {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TooltipComponent, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's TooltipComponent (plain, not the game's code).
 package net.minecraft.world.inventory.tooltip;
 
 public interface TooltipComponent {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPlaceContext, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's BlockPlaceContext (plain, not the game's code).
 package net.minecraft.world.item.context;
 
 public class BlockPlaceContext extends UseOnContext {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Recipe, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's Recipe (plain, not the game's code).
 package net.minecraft.world.item.crafting;
 
 public interface Recipe<C extends net.minecraft.world.Container> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeSerializer, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's RecipeSerializer (plain, not the game's code).
 package net.minecraft.world.item.crafting;
 
 public interface RecipeSerializer<T extends Recipe<?>> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Merchant, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's Merchant (plain, not the game's code).
 package net.minecraft.world.item.trading;
 
 public interface Merchant {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MerchantOffer, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's MerchantOffer (plain, not the game's code).
 package net.minecraft.world.item.trading;
 
 public class MerchantOffer {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MerchantOffers, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's MerchantOffers (plain, not the game's code).
 package net.minecraft.world.item.trading;
 
 public class MerchantOffers extends java.util.ArrayList<MerchantOffer> {

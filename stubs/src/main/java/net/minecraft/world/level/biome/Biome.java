@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Biome, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's Biome (plain, not the game's code).
 package net.minecraft.world.level.biome;
 
 public class Biome {

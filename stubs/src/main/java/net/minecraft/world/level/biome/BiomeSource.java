@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BiomeSource, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's BiomeSource (plain, not the game's code).
 package net.minecraft.world.level.biome;
 
 public class BiomeSource {

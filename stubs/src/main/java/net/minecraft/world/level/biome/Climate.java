@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Climate, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's Climate (plain, not the game's code).
 package net.minecraft.world.level.biome;
 
 public class Climate {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's Blocks (plain, not the game's code).
 package net.minecraft.world.level.block;
 
 public class Blocks {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SlabBlock, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's SlabBlock (plain, not the game's code).
 package net.minecraft.world.level.block;
 
 public class SlabBlock extends Block {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TrapDoorBlock, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's TrapDoorBlock (plain, not the game's code).
 package net.minecraft.world.level.block;
 
 public class TrapDoorBlock extends Block {

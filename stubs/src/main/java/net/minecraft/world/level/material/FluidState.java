@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FluidState, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's FluidState (plain, not the game's code).
 package net.minecraft.world.level.material;
 
 public class FluidState {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BooleanOp, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's BooleanOp (plain, not the game's code).
 package net.minecraft.world.phys.shapes;
 
 public interface BooleanOp {

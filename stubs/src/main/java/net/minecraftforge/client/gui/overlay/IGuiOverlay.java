@@ -1,4 +1,4 @@
-// Stand-in for Forge's IGuiOverlay, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's IGuiOverlay (plain, not the game's code).
 package net.minecraftforge.client.gui.overlay;
 
 public interface IGuiOverlay {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's VanillaGuiOverlay, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's VanillaGuiOverlay (plain, not the game's code).
 package net.minecraftforge.client.gui.overlay;
 
 public enum VanillaGuiOverlay {

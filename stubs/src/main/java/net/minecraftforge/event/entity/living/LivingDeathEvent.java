@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingDeathEvent, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's LivingDeathEvent (plain, not the game's code).
 package net.minecraftforge.event.entity.living;
 
 public class LivingDeathEvent extends LivingEvent {

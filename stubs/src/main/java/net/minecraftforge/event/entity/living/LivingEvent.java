@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingEvent, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's LivingEvent (plain, not the game's code).
 package net.minecraftforge.event.entity.living;
 
 public class LivingEvent extends net.minecraftforge.event.entity.EntityEvent {

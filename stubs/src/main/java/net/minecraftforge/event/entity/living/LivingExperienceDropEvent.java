@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingExperienceDropEvent, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's LivingExperienceDropEvent (plain, not the game's code).
 package net.minecraftforge.event.entity.living;
 
 public class LivingExperienceDropEvent extends LivingEvent {

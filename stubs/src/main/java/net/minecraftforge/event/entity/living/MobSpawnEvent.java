@@ -1,4 +1,4 @@
-// Stand-in for Forge's MobSpawnEvent, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's MobSpawnEvent (plain, not the game's code).
 package net.minecraftforge.event.entity.living;
 
 public class MobSpawnEvent extends LivingEvent {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's PlayerDestroyItemEvent, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's PlayerDestroyItemEvent (plain, not the game's code).
 package net.minecraftforge.event.entity.player;
 
 public class PlayerDestroyItemEvent extends PlayerEvent {

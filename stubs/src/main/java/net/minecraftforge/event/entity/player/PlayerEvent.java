@@ -1,4 +1,4 @@
-// Stand-in for Forge's PlayerEvent, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's PlayerEvent (plain, not the game's code).
 package net.minecraftforge.event.entity.player;
 
 public class PlayerEvent extends net.minecraftforge.event.entity.living.LivingEvent {

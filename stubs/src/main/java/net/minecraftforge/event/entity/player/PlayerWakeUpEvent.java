@@ -1,4 +1,4 @@
-// Stand-in for Forge's PlayerWakeUpEvent, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's PlayerWakeUpEvent (plain, not the game's code).
 package net.minecraftforge.event.entity.player;
 
 public class PlayerWakeUpEvent extends PlayerEvent {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLClientSetupEvent, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Forge's FMLClientSetupEvent (plain, not the game's code).
 package net.minecraftforge.fml.event.lifecycle;
 
 public class FMLClientSetupEvent extends net.minecraftforge.eventbus.api.Event {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiEventListener, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's GuiEventListener (plain, not the game's code).
 package net.minecraft.client.gui.components.events;
 
 public interface GuiEventListener {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AdvancementToast, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's AdvancementToast (plain, not the game's code).
 package net.minecraft.client.gui.components.toasts;
 
 public class AdvancementToast implements Toast {

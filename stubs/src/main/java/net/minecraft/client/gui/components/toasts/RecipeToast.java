@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeToast, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's RecipeToast (plain, not the game's code).
 package net.minecraft.client.gui.components.toasts;
 
 public class RecipeToast implements Toast {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Toast, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's Toast (plain, not the game's code).
 package net.minecraft.client.gui.components.toasts;
 
 public interface Toast {

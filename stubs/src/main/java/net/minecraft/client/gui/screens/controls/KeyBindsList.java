@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyBindsList, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's KeyBindsList (plain, not the game's code).
 package net.minecraft.client.gui.screens.controls;
 
 public class KeyBindsList extends net.minecraft.client.gui.components.ObjectSelectionList<KeyBindsList.Entry> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeInventoryScreen, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's CreativeModeInventoryScreen (plain, not the game's code).
 package net.minecraft.client.gui.screens.inventory;
 
 public class CreativeModeInventoryScreen extends AbstractContainerScreen<net.minecraft.world.inventory.AbstractContainerMenu> {

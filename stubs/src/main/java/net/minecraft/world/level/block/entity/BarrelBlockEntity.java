@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BarrelBlockEntity, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's BarrelBlockEntity (plain, not the game's code).
 package net.minecraft.world.level.block.entity;
 
 public class BarrelBlockEntity extends RandomizableContainerBlockEntity {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChestBlockEntity, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's ChestBlockEntity (plain, not the game's code).
 package net.minecraft.world.level.block.entity;
 
 public class ChestBlockEntity extends RandomizableContainerBlockEntity {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RandomizableContainerBlockEntity, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's RandomizableContainerBlockEntity (plain, not the game's code).
 package net.minecraft.world.level.block.entity;
 
 public class RandomizableContainerBlockEntity extends BaseContainerBlockEntity {

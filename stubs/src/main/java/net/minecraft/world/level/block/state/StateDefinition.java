@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StateDefinition, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's StateDefinition (plain, not the game's code).
 package net.minecraft.world.level.block.state;
 
 public class StateDefinition<O, S> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Structure, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's Structure (plain, not the game's code).
 package net.minecraft.world.level.levelgen.structure;
 
 public class Structure {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientTooltipComponent, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's ClientTooltipComponent (plain, not the game's code).
 package net.minecraft.client.gui.screens.inventory.tooltip;
 
 public interface ClientTooltipComponent {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DirectionProperty, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's DirectionProperty (plain, not the game's code).
 package net.minecraft.world.level.block.state.properties;
 
 public class DirectionProperty extends EnumProperty<net.minecraft.core.Direction> {

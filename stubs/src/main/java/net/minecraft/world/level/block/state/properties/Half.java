@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Half, not the real one: only the members the mod calls, with plain behaviour.
+// Stand-in for Minecraft's Half (plain, not the game's code).
 package net.minecraft.world.level.block.state.properties;
 
 public enum Half implements net.minecraft.util.StringRepresentable {
