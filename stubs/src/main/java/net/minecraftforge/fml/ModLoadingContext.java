@@ -1,5 +1,23 @@
 // Stand-in for Forge's ModLoadingContext (plain, not the game's code).
 package net.minecraftforge.fml;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.fml.config.ModConfig;
+
 public class ModLoadingContext {
+    private static final ModLoadingContext INSTANCE = new ModLoadingContext();
+    /** The mod being constructed; set by the launcher. */
+    public String modId = "minecraft";
+    public final List<ModConfig> configs = new ArrayList<>();
+
+    public static ModLoadingContext get() {
+        return INSTANCE;
+    }
+
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
+        configs.add(new ModConfig(type, spec, modId));
+    }
 }

@@ -2,7 +2,6 @@ package net.valreren.smoothsurvival.client.compass;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.renderer.item.CompassItemPropertyFunction;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -26,12 +25,7 @@ public final class CompassClient {
     /** Registers "angle" on the compass item, pointing toward the marked position. */
     public static void registerItemProperties() {
         ItemProperties.register((Item) ModItems.EXPLORER_COMPASS.get(), new ResourceLocation("angle"),
-                new CompassItemPropertyFunction((level, stack, entity) -> {
-                    CompassTarget target = CompassTarget.get(stack);
-                    // Unmarked or cross-dimension: no target, so the needle spins freely.
-                    return target != null && target.pos().m_122640_().equals(level.m_46472_())
-                            ? target.pos() : null;
-                }));
+                new NeedleAngle());
     }
 
     /** Heads-up waypoint readout: mark name + distance + direction arrow. */

@@ -28,7 +28,7 @@ final class NeedleAngle implements ClampedItemPropertyFunction {
                            @Nullable LivingEntity holder, int seed) {
         Entity hostEntity = holder != null ? holder : stack.m_41609_();
         if (hostEntity == null) return 0f;
-        if (level == null && hostEntity.f_19853_ instanceof ClientLevel clientLevel) level = clientLevel;
+        if (level == null && hostEntity.m_9236_() instanceof ClientLevel clientLevel) level = clientLevel;
         if (level == null) return 0f;
 
         CompassTarget target = CompassTarget.get(stack);

@@ -141,7 +141,7 @@ public class GraveBlockEntity extends BlockEntity {
         // a slot that a later entry needs.
         for (ItemStack stack : overflow) {
             // Whatever does not fit is dropped at the player instead of being lost with the grave.
-            if (!inventory.m_150079_(stack) && !stack.m_41619_()) {
+            if (!inventory.m_36054_(stack) && !stack.m_41619_()) {
                 player.m_36176_(stack, false);
             }
         }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's EntityModel (plain, not the game's code).
 package net.minecraft.client.model;
 
-public class EntityModel<T extends net.minecraft.world.entity.Entity> {
+public abstract class EntityModel<T extends net.minecraft.world.entity.Entity> {
 }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's SimpleParticleType (plain, not the game's code).
 package net.minecraft.core.particles;
 
-public class SimpleParticleType implements ParticleOptions {
+public record SimpleParticleType(String name) implements ParticleOptions {
 }

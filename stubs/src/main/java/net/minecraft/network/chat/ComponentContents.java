@@ -2,4 +2,6 @@
 package net.minecraft.network.chat;
 
 public interface ComponentContents {
+    // the plain text of these contents alone
+    String text();
 }

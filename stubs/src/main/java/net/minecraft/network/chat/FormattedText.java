@@ -2,4 +2,10 @@
 package net.minecraft.network.chat;
 
 public interface FormattedText {
+    String getString();
+
+    // of(text)
+    static FormattedText m_130775_(String text) {
+        return () -> text;
+    }
 }

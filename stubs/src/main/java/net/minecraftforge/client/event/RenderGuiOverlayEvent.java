@@ -1,11 +1,51 @@
 // Stand-in for Forge's RenderGuiOverlayEvent (plain, not the game's code).
 package net.minecraftforge.client.event;
 
-public class RenderGuiOverlayEvent extends net.minecraftforge.eventbus.api.Event {
+import com.mojang.blaze3d.platform.Window;
 
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraftforge.client.gui.overlay.NamedGuiOverlay;
+import net.minecraftforge.eventbus.api.Cancelable;
+
+public class RenderGuiOverlayEvent extends net.minecraftforge.eventbus.api.Event {
+    private final Window window;
+    private final GuiGraphics graphics;
+    private final float partialTick;
+    private final NamedGuiOverlay overlay;
+
+    public RenderGuiOverlayEvent(Window window, GuiGraphics graphics, float partialTick, NamedGuiOverlay overlay) {
+        this.window = window;
+        this.graphics = graphics;
+        this.partialTick = partialTick;
+        this.overlay = overlay;
+    }
+
+    public Window getWindow() {
+        return window;
+    }
+
+    public GuiGraphics getGuiGraphics() {
+        return graphics;
+    }
+
+    public float getPartialTick() {
+        return partialTick;
+    }
+
+    public NamedGuiOverlay getOverlay() {
+        return overlay;
+    }
+
+    @Cancelable
     public static class Pre extends RenderGuiOverlayEvent {
+        public Pre(Window window, GuiGraphics graphics, float partialTick, NamedGuiOverlay overlay) {
+            super(window, graphics, partialTick, overlay);
+        }
     }
 
     public static class Post extends RenderGuiOverlayEvent {
+        public Post(Window window, GuiGraphics graphics, float partialTick, NamedGuiOverlay overlay) {
+            super(window, graphics, partialTick, overlay);
+        }
     }
 }

@@ -1,5 +1,11 @@
 // Stand-in for Minecraft's BlockEntityRenderer (plain, not the game's code).
 package net.minecraft.client.renderer.blockentity;
 
-public interface BlockEntityRenderer<T extends net.minecraft.world.level.block.entity.BlockEntity> {
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+public interface BlockEntityRenderer<T extends BlockEntity> {
+    void m_6922_(T blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource buffers, int light, int overlay); // render
 }

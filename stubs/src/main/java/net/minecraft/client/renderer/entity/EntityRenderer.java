@@ -1,5 +1,9 @@
 // Stand-in for Minecraft's EntityRenderer (plain, not the game's code).
 package net.minecraft.client.renderer.entity;
 
-public class EntityRenderer<T extends net.minecraft.world.entity.Entity> {
+import net.minecraft.world.entity.Entity;
+
+public abstract class EntityRenderer<T extends Entity> {
+    protected EntityRenderer(EntityRendererProvider.Context context) {
+    }
 }

@@ -1,5 +1,11 @@
 // Stand-in for Minecraft's NoopRenderer (plain, not the game's code).
 package net.minecraft.client.renderer.entity;
 
-public class NoopRenderer<T extends net.minecraft.world.entity.Entity> extends EntityRenderer<T> {
+import net.minecraft.world.entity.Entity;
+
+/** Draws nothing. */
+public class NoopRenderer<T extends Entity> extends EntityRenderer<T> {
+    public NoopRenderer(EntityRendererProvider.Context context) {
+        super(context);
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's CompassItemPropertyFunction (plain, not the game's code).
 package net.minecraft.client.renderer.item;
 
-public class CompassItemPropertyFunction implements ClampedItemPropertyFunction {
+public abstract class CompassItemPropertyFunction implements ClampedItemPropertyFunction {
 }

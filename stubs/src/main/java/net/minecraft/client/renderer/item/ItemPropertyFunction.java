@@ -1,5 +1,11 @@
 // Stand-in for Minecraft's ItemPropertyFunction (plain, not the game's code).
 package net.minecraft.client.renderer.item;
 
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+
+@FunctionalInterface
 public interface ItemPropertyFunction {
+    float m_141951_(ItemStack stack, ClientLevel level, LivingEntity entity, int seed); // call
 }

@@ -1,5 +1,42 @@
 // Stand-in for Minecraft's ItemFrame (plain, not the game's code).
 package net.minecraft.world.entity.decoration;
 
+import net.minecraft.core.Direction;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
 public class ItemFrame extends net.minecraft.world.entity.Entity {
+    private Direction direction = Direction.SOUTH;
+    private ItemStack item = ItemStack.f_41583_;
+    private int rotation;
+
+    public ItemFrame(EntityType<? extends ItemFrame> type, Level level) {
+        super(type, level);
+    }
+
+    @Override
+    public Direction m_6350_() { // the side the frame faces
+        return direction;
+    }
+
+    protected void m_6022_(Direction direction) { // setDirection
+        this.direction = direction;
+    }
+
+    public ItemStack m_31822_() { // getItem
+        return item;
+    }
+
+    public void m_31805_(ItemStack stack) { // setItem
+        item = stack;
+    }
+
+    public int m_31823_() { // getRotation (eighth turns)
+        return rotation;
+    }
+
+    public void m_31770_(int rotation) { // setRotation
+        this.rotation = rotation % 8;
+    }
 }

@@ -1,5 +1,8 @@
 // Stand-in for Minecraft's BaseEntityBlock (plain, not the game's code).
 package net.minecraft.world.level.block;
 
-public class BaseEntityBlock extends Block implements EntityBlock {
+public abstract class BaseEntityBlock extends Block implements EntityBlock {
+    protected BaseEntityBlock(Properties properties) {
+        super(properties);
+    }
 }

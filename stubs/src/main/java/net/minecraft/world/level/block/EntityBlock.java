@@ -1,5 +1,11 @@
 // Stand-in for Minecraft's EntityBlock (plain, not the game's code).
 package net.minecraft.world.level.block;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
 public interface EntityBlock {
+    // newBlockEntity
+    BlockEntity m_142194_(BlockPos pos, BlockState state);
 }

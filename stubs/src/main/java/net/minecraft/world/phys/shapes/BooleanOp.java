@@ -2,4 +2,7 @@
 package net.minecraft.world.phys.shapes;
 
 public interface BooleanOp {
+    BooleanOp f_82695_ = (a, b) -> a || b;
+
+    boolean m_82703_(boolean a, boolean b);
 }

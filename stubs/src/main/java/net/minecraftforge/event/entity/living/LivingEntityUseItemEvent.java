@@ -1,8 +1,36 @@
 // Stand-in for Forge's LivingEntityUseItemEvent (plain, not the game's code).
 package net.minecraftforge.event.entity.living;
 
-public class LivingEntityUseItemEvent extends LivingEvent {
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
 
+public class LivingEntityUseItemEvent extends LivingEvent {
+    private final ItemStack item;
+
+    public LivingEntityUseItemEvent(LivingEntity entity, ItemStack item, int duration) {
+        super(entity);
+        this.item = item;
+    }
+
+    public ItemStack getItem() {
+        return item;
+    }
+
+    /** Posted when an entity finishes using an item (eating, drinking); the result stack may be replaced. */
     public static class Finish extends LivingEntityUseItemEvent {
+        private ItemStack result;
+
+        public Finish(LivingEntity entity, ItemStack item, int duration, ItemStack result) {
+            super(entity, item, duration);
+            this.result = result;
+        }
+
+        public ItemStack getResultStack() {
+            return result;
+        }
+
+        public void setResultStack(ItemStack result) {
+            this.result = result;
+        }
     }
 }

@@ -1,8 +1,27 @@
 // Stand-in for Forge's PlayerXpEvent (plain, not the game's code).
 package net.minecraftforge.event.entity.player;
 
-public class PlayerXpEvent extends PlayerEvent {
+import net.minecraft.world.entity.ExperienceOrb;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.eventbus.api.Cancelable;
 
+public class PlayerXpEvent extends PlayerEvent {
+    public PlayerXpEvent(Player player) {
+        super(player);
+    }
+
+    /** Posted when a player touches an experience orb; cancelling leaves the orb where it is. */
+    @Cancelable
     public static class PickupXp extends PlayerXpEvent {
+        private final ExperienceOrb orb;
+
+        public PickupXp(Player player, ExperienceOrb orb) {
+            super(player);
+            this.orb = orb;
+        }
+
+        public ExperienceOrb getOrb() {
+            return orb;
+        }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Forge's FMLClientSetupEvent (plain, not the game's code).
 package net.minecraftforge.fml.event.lifecycle;
 
-public class FMLClientSetupEvent extends net.minecraftforge.eventbus.api.Event {
+public class FMLClientSetupEvent extends ParallelDispatchEvent {
 }

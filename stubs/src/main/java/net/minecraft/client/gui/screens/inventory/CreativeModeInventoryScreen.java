@@ -1,5 +1,13 @@
 // Stand-in for Minecraft's CreativeModeInventoryScreen (plain, not the game's code).
 package net.minecraft.client.gui.screens.inventory;
 
-public class CreativeModeInventoryScreen extends AbstractContainerScreen<net.minecraft.world.inventory.AbstractContainerMenu> {
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+public class CreativeModeInventoryScreen extends AbstractContainerScreen<AbstractContainerMenu> {
+
+    public CreativeModeInventoryScreen(Player player) {
+        super(player.f_36095_, player.m_150109_(), Component.m_237119_());
+    }
 }
