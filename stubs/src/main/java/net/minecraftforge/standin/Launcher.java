@@ -236,14 +236,22 @@ public class Launcher {
 
     /** The @Mod(modId) class: among the classes next to META-INF/mods.toml, else in the class path's folders. */
     private static Class<?> findModClass(String modId) {
-        byte[] marker = "Lnet/minecraftforge/fml/common/Mod;".getBytes(StandardCharsets.UTF_8);
+        for (Class<?> c : annotatedClasses(Mod.class))
+            if (c.getAnnotation(Mod.class).value().equals(modId)) return c;
+        throw new IllegalStateException("No @Mod(\"" + modId + "\") class found");
+    }
+
+    /** The mod's classes that carry the annotation, found by scanning their class files. */
+    public static List<Class<?>> annotatedClasses(Class<? extends java.lang.annotation.Annotation> annotation) {
+        byte[] marker = ("L" + annotation.getName().replace('.', '/') + ";").getBytes(StandardCharsets.UTF_8);
+        List<Class<?>> found = new ArrayList<>();
         try {
             List<Path> roots = new ArrayList<>();
             URI uri = Launcher.class.getClassLoader().getResource("META-INF/mods.toml").toURI();
             FileSystem jar = uri.getScheme().equals("jar") ? FileSystems.newFileSystem(uri, Map.of()) : null;
             roots.add(jar != null ? jar.getPath("/") : Path.of(uri).getParent().getParent());
             for (String entry : System.getProperty("java.class.path").split(File.pathSeparator))
-                if (Files.isDirectory(Path.of(entry))) roots.add(Path.of(entry));
+                if (Files.isDirectory(Path.of(entry)) && !roots.contains(Path.of(entry))) roots.add(Path.of(entry));
             try {
                 for (Path root : roots) {
                     try (Stream<Path> files = Files.walk(root)) {
@@ -251,7 +259,7 @@ public class Launcher {
                             if (!contains(Files.readAllBytes(p), marker)) continue;
                             String name = root.relativize(p).toString().replace('\\', '/').replaceAll("\\.class$", "").replace('/', '.');
                             Class<?> c = Class.forName(name, false, Launcher.class.getClassLoader());
-                            if (c.isAnnotationPresent(Mod.class) && c.getAnnotation(Mod.class).value().equals(modId)) return c;
+                            if (c.isAnnotationPresent(annotation) && !found.contains(c)) found.add(c);
                         }
                     }
                 }
@@ -259,9 +267,9 @@ public class Launcher {
                 if (jar != null) jar.close();
             }
         } catch (IOException | URISyntaxException | ClassNotFoundException e) {
-            throw new IllegalStateException("Cannot scan for the @Mod class", e);
+            throw new IllegalStateException("Cannot scan the mod's classes", e);
         }
-        throw new IllegalStateException("No @Mod(\"" + modId + "\") class found");
+        return found;
     }
 
     private static boolean contains(byte[] data, byte[] marker) {

@@ -12,7 +12,6 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
@@ -39,13 +38,6 @@ public class GameTestHelper {
     public GameTestHelper(ServerLevel level, BlockPos origin) {
         this.level = level;
         this.origin = origin;
-        for (int x = 0; x < SIZE; x++) {
-            for (int z = 0; z < SIZE; z++) {
-                for (int y = 0; y < 12; y++) {
-                    m_177245_(new BlockPos(x, y, z), y < 2 ? Blocks.f_50069_ : Blocks.f_50016_);
-                }
-            }
-        }
     }
 
     // ---- for the runner ----
