@@ -21,6 +21,7 @@ final class VanillaTags {
                 "blocks/items minecraft:logs" + logs,
                 "blocks/items minecraft:leaves " + leaves,
                 "blocks/items minecraft:saplings " + saplings,
+                "blocks minecraft:climbable ladder",
                 "fluids minecraft:lava lava flowing_lava",
                 "fluids minecraft:water water flowing_water",
                 "entity_types forge:bosses ender_dragon wither",

@@ -151,13 +151,15 @@ public class Launcher {
         return server;
     }
 
-    /** Logs a player in on the running server; on the client dist it is the local client's player. */
+    /** Logs a player in on the running server; on the client dist the first one is the local client's player. */
     public static ServerPlayer login(String name) {
         UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
         ServerPlayer player = new ServerPlayer(server, server.m_129783_(), new GameProfile(id, name));
         server.m_6846_().m_11261_(new Connection(PacketFlow.SERVERBOUND), player);
-        if (FMLEnvironment.dist.isClient()) SimpleChannel.localPlayer = player;
-        if (FMLEnvironment.dist.isClient()) Minecraft.m_91087_().login(player);
+        if (FMLEnvironment.dist.isClient() && (SimpleChannel.localPlayer == null || SimpleChannel.localPlayer.m_213877_())) {
+            SimpleChannel.localPlayer = player;
+            Minecraft.m_91087_().login(player);
+        }
         return player;
     }
 

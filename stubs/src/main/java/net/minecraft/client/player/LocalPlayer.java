@@ -65,6 +65,11 @@ public class LocalPlayer extends AbstractClientPlayer {
     public void m_8119_() {
         f_108618_.tick(f_108619_.f_91066_);
         m_20260_(f_108618_.f_108573_);
+        // Forward input on a ladder climbs: the player rises by its motion, then climbs on at about 0.12 a tick.
+        if (m_6147_() && f_108618_.f_108567_ > 0) {
+            m_6034_(m_20185_(), m_20186_() + m_20184_().f_82480_, m_20189_());
+            m_20334_(m_20184_().f_82479_, 0.12, m_20184_().f_82481_);
+        }
         super.m_8119_();
     }
 

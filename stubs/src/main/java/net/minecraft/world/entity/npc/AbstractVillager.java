@@ -5,7 +5,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.SimpleMenuProvider;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.MerchantMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.trading.MerchantOffer;
@@ -29,6 +35,13 @@ public class AbstractVillager extends net.minecraft.world.entity.AgeableMob impl
     }
 
     protected void m_7604_() { // updateTrades
+    }
+
+    @Override
+    public InteractionResult m_6096_(Player player, InteractionHand hand) { // interact: trade
+        if (m_6616_().isEmpty()) return InteractionResult.PASS;
+        player.m_5893_(new SimpleMenuProvider((id, inv, p) -> new MerchantMenu(id, inv, this), Component.m_237119_()));
+        return InteractionResult.SUCCESS;
     }
 
     /** Adds up to count trades picked at random from {cost item, cost count, result item, result count} rows. */

@@ -118,6 +118,10 @@ public class Block extends BlockBehaviour {
     public void m_6402_(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
     }
 
+    // fallOn
+    public void m_142072_(Level level, BlockState state, BlockPos pos, Entity entity, float fallDistance) {
+    }
+
     // playerWillDestroy
     public void m_5707_(Level level, BlockPos pos, BlockState state, Player player) {
     }

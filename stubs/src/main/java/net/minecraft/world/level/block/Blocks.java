@@ -5,14 +5,18 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockSetType;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraftforge.common.ForgeHooks;
 
 /** The vanilla blocks the mod names, registered under their minecraft: ids. */
 public class Blocks {
@@ -29,6 +33,8 @@ public class Blocks {
     public static final Block f_49999_ = reg("oak_log", new Block(wood(2)));
     public static final Block f_50050_ = reg("oak_leaves", new LeavesBlock(p().m_60978_(0.2F).m_60977_().m_60955_().m_60918_(SoundType.f_56740_).tool("hoe", 0)));
     public static final Block f_50081_ = reg("torch", shaped(6, 0, 6, 10, 10, 10, p().m_60910_().m_60966_().m_60953_(s -> 14).m_60918_(SoundType.f_56736_)));
+    public static final Block f_50034_ = reg("grass", shaped(2, 0, 2, 14, 13, 14, plant().replaceable()));
+    public static final Block f_50155_ = reg("ladder", shaped(0, 0, 13, 16, 16, 16, p().m_60978_(0.4F).m_60955_()));
     public static final Block f_50085_ = reg("spawner", new Block(p().m_60978_(5).m_60999_().m_60955_().m_222994_().tool("pickaxe", 0)));
     public static final Block f_50086_ = reg("oak_stairs", new StairBlock(null, wood(2).m_60913_(2, 3)));
     public static final Block f_50087_ = reg("chest", new ChestBlock(wood(2.5F)));
@@ -38,6 +44,13 @@ public class Blocks {
         @Override
         public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) {
             return m_49796_(0, 0, 0, 16, 15, 16);
+        }
+
+        @Override
+        public void m_142072_(Level level, BlockState state, BlockPos pos, Entity entity, float fallDistance) {
+            if (entity instanceof LivingEntity && fallDistance > 1 && ForgeHooks.onFarmlandTrample(level, pos, state, fallDistance, entity)) {
+                level.m_46597_(pos, f_50493_.m_49966_());
+            }
         }
 
         @Override
@@ -51,6 +64,7 @@ public class Blocks {
     public static final Block f_50192_ = reg("oak_fence_gate", new FenceGateBlock(wood(2).m_60913_(2, 3)));
     public static final Block f_50217_ = reg("oak_trapdoor", new TrapDoorBlock(wood(3).m_60955_(), BlockSetType.f_271198_));
     public static final Block f_50222_ = reg("stone_bricks", new Block(p().m_60913_(1.5F, 6).m_60999_().tool("pickaxe", 0)));
+    public static final Block f_50322_ = reg("anvil", new AnvilBlock(p().m_60913_(5, 1200).m_60999_().tool("pickaxe", 0)));
     public static final Block f_50618_ = reg("barrel", new BarrelBlock(wood(2.5F)));
     public static final Block f_50746_ = reg("oak_sapling", new BushBlock(plant()) {
         @Override
