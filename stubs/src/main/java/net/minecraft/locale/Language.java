@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.resources.FileToIdConverter;
 
-/** The en_us table: every assets/<ns>/lang/en_us.json on the classpath, over a few vanilla names. */
+/** The en_us table: every assets/<ns>/lang/en_us.json on the classpath, over the few vanilla names the mod shows. */
 public class Language {
     private static Map<String, String> table;
 
@@ -20,6 +20,8 @@ public class Language {
                 "biome.minecraft.savanna", "Savanna", "biome.minecraft.swamp", "Swamp",
                 "biome.minecraft.snowy_plains", "Snowy Plains", "biome.minecraft.badlands", "Badlands",
                 "biome.minecraft.dark_forest", "Dark Forest", "biome.minecraft.mushroom_fields", "Mushroom Fields",
+                "block.minecraft.bed.no_sleep", "You can sleep only at night or during thunderstorms",
+                "block.minecraft.bed.not_safe", "You may not rest now; there are monsters nearby",
             };
             for (int i = 0; i < vanilla.length; i += 2) t.put(vanilla[i], vanilla[i + 1]);
             new FileToIdConverter("lang", ".json").listJson("assets").forEach((id, files) -> {

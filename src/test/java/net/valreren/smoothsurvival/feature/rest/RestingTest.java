@@ -44,7 +44,7 @@ class RestingTest {
         assertFalse(p.m_5803_());
         useBag(p);
         assertFalse(p.m_5803_());
-        assertTrue(Game.messages(p).contains("block.minecraft.bed.no_sleep"));
+        assertTrue(Game.messages(p).contains("You can sleep only at night"));
     }
 
     @Test

@@ -57,6 +57,8 @@ public class LocalPlayer extends AbstractClientPlayer {
                 f_108619_.m_91152_(null);
             }
         }
+        chatSeen = Math.min(chatSeen, server.chat.size()); // the server's lists may have been cleared
+        barSeen = Math.min(barSeen, server.actionBar.size());
         while (chatSeen < server.chat.size()) chat.add(server.chat.get(chatSeen++));
         while (barSeen < server.actionBar.size()) actionBar.add(server.actionBar.get(barSeen++));
     }
