@@ -24,7 +24,6 @@ public class RecipeManager {
                 JsonObject json = files.get(0).getAsJsonObject();
                 String type = json.get("type").getAsString();
                 RecipeSerializer<?> serializer = type.equals("minecraft:crafting_shaped") ? RecipeSerializer.f_44076_
-                        : type.equals("minecraft:crafting_shapeless") ? RecipeSerializer.f_44077_
                         : ForgeRegistries.RECIPE_SERIALIZERS.getValue(new ResourceLocation(type));
                 try {
                     if (serializer != null) recipes.put(id, serializer.m_6729_(id, json));

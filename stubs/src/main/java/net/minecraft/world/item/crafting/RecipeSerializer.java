@@ -6,9 +6,7 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 
 public interface RecipeSerializer<T extends Recipe<?>> {
-    // SHAPED_RECIPE, SHAPELESS_RECIPE
-    RecipeSerializer<ShapedRecipe> f_44076_ = new ShapedRecipe.Serializer();
-    RecipeSerializer<ShapelessRecipe> f_44077_ = new ShapelessRecipe.Serializer();
+    RecipeSerializer<ShapedRecipe> f_44076_ = new ShapedRecipe.Serializer(); // SHAPED_RECIPE
 
     T m_6729_(ResourceLocation id, JsonObject json); // fromJson
 
