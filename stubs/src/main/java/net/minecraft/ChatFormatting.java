@@ -17,11 +17,6 @@ public enum ChatFormatting {
         this.color = color;
     }
 
-    // getChar
-    public char m_178510_() {
-        return code;
-    }
-
     // getColor: rgb, null for the formats
     public Integer m_126665_() {
         return color;

@@ -10,10 +10,8 @@ import org.joml.Quaternionf;
 public class Camera {
     private Vec3 position = Vec3.f_82478_;
     private final Quaternionf rotation = new Quaternionf();
-    private Entity entity;
 
     public void setup(Entity entity) {
-        this.entity = entity;
         position = entity.m_146892_();
         // turns a billboard drawn in the pose to face this view
         rotation.rotationYXZ((float) Math.toRadians(180 - entity.m_146908_()), (float) Math.toRadians(-entity.m_146909_()), 0);
@@ -25,9 +23,5 @@ public class Camera {
 
     public Quaternionf m_253121_() { // rotation
         return rotation;
-    }
-
-    public Entity m_90592_() { // getEntity
-        return entity;
     }
 }

@@ -10,7 +10,6 @@ import net.minecraftforge.client.settings.KeyConflictContext;
 public class KeyMapping {
     private final String name, category;
     private final KeyConflictContext context;
-    private final InputConstants.Key defaultKey;
     private InputConstants.Key key;
     private boolean down;
     private int clicks;
@@ -19,7 +18,7 @@ public class KeyMapping {
         this.name = name;
         this.context = context;
         this.category = category;
-        this.defaultKey = this.key = type.m_84895_(code);
+        this.key = type.m_84895_(code);
     }
 
     public KeyMapping(String name, int code, String category) {
@@ -44,10 +43,6 @@ public class KeyMapping {
 
     public boolean m_90857_() { // isDown
         return down;
-    }
-
-    public void m_7249_(boolean down) { // setDown
-        this.down = down;
     }
 
     public boolean m_90859_() { // consumeClick

@@ -105,15 +105,6 @@ public class BlockPos extends Vec3i {
             return this;
         }
 
-        // move(direction)
-        public MutableBlockPos m_122173_(Direction d) {
-            return m_122184_(d.m_122429_(), d.m_122430_(), d.m_122431_());
-        }
-
-        public MutableBlockPos m_122184_(int dx, int dy, int dz) {
-            return m_122178_(x + dx, y + dy, z + dz);
-        }
-
         @Override
         public BlockPos m_7949_() {
             return new BlockPos(x, y, z);

@@ -122,11 +122,6 @@ public enum Direction implements net.minecraft.util.StringRepresentable {
             return this == Y;
         }
 
-        // choose(x, y, z)
-        public double m_6150_(double x, double y, double z) {
-            return this == X ? x : this == Y ? y : z;
-        }
-
         public String m_7912_() {
             return name().toLowerCase(java.util.Locale.ROOT);
         }

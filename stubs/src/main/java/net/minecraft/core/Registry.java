@@ -48,9 +48,4 @@ public interface Registry<T> extends Iterable<T> {
     default Stream<Holder.Reference<T>> m_203611_() {
         return StreamSupport.stream(spliterator(), false).map(v -> new Holder.Reference<>(key(m_7981_(v)), v));
     }
-
-    default Optional<ResourceKey<T>> m_7854_(T value) {
-        ResourceLocation id = m_7981_(value);
-        return id == null ? Optional.empty() : Optional.of(key(id));
-    }
 }

@@ -5,7 +5,6 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class CompoundTag implements Tag {
@@ -29,24 +28,12 @@ public class CompoundTag implements Tag {
         return tags.get(key) instanceof NumericTag n ? n.value() : 0;
     }
 
-    public void m_128344_(String key, byte v) { // putByte
-        num(key, 1, v);
-    }
-
-    public void m_128376_(String key, short v) { // putShort
-        num(key, 2, v);
-    }
-
     public void m_128405_(String key, int v) { // putInt
         num(key, 3, v);
     }
 
     public void m_128356_(String key, long v) { // putLong
         num(key, 4, v);
-    }
-
-    public void m_128350_(String key, float v) { // putFloat
-        num(key, 5, v);
     }
 
     public void m_128347_(String key, double v) { // putDouble
@@ -61,24 +48,8 @@ public class CompoundTag implements Tag {
         tags.put(key, new StringTag(v));
     }
 
-    public void m_128385_(String key, int[] v) { // putIntArray
-        tags.put(key, new IntArrayTag(v));
-    }
-
-    public void m_128388_(String key, long[] v) { // putLongArray
-        tags.put(key, new LongArrayTag(v));
-    }
-
     public void m_128362_(String key, UUID v) { // putUUID
         tags.put(key, NbtUtils.m_129226_(v));
-    }
-
-    public byte m_128445_(String key) { // getByte
-        return num(key).byteValue();
-    }
-
-    public short m_128448_(String key) { // getShort
-        return num(key).shortValue();
     }
 
     public int m_128451_(String key) { // getInt
@@ -89,24 +60,8 @@ public class CompoundTag implements Tag {
         return num(key).longValue();
     }
 
-    public float m_128457_(String key) { // getFloat
-        return num(key).floatValue();
-    }
-
-    public double m_128459_(String key) { // getDouble
-        return num(key).doubleValue();
-    }
-
-    public boolean m_128471_(String key) { // getBoolean
-        return m_128445_(key) != 0;
-    }
-
     public String m_128461_(String key) { // getString
         return tags.get(key) instanceof StringTag s ? s.value() : "";
-    }
-
-    public int[] m_128465_(String key) { // getIntArray
-        return tags.get(key) instanceof IntArrayTag t ? t.m_128648_() : new int[0];
     }
 
     public long[] m_128467_(String key) { // getLongArray
@@ -146,18 +101,6 @@ public class CompoundTag implements Tag {
     public byte m_128435_(String key) {
         Tag tag = tags.get(key);
         return tag == null ? 0 : tag.m_7060_();
-    }
-
-    public void m_128473_(String key) { // remove
-        tags.remove(key);
-    }
-
-    public Set<String> m_128431_() { // getAllKeys
-        return tags.keySet();
-    }
-
-    public int m_128440_() { // size
-        return tags.size();
     }
 
     public boolean m_128456_() { // isEmpty

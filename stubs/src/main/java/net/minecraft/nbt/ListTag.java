@@ -41,11 +41,6 @@ public class ListTag extends java.util.AbstractList<Tag> implements Tag {
         return i < list.size() && list.get(i) instanceof CompoundTag c ? c : new CompoundTag();
     }
 
-    // getString(i)
-    public String m_128778_(int i) {
-        return i < list.size() && list.get(i) instanceof StringTag s ? s.value() : "";
-    }
-
     // getElementType
     public byte m_7264_() {
         return list.isEmpty() ? 0 : type;

@@ -41,10 +41,6 @@ public class MinecraftServer {
         return levels.get(dimension);
     }
 
-    public Iterable<ServerLevel> m_129785_() { // getAllLevels
-        return levels.values();
-    }
-
     public PlayerList m_6846_() { // getPlayerList
         return playerList;
     }

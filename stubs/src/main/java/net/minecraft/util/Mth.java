@@ -6,20 +6,8 @@ public class Mth {
         return (float) Math.sin(a);
     }
 
-    public static float m_14089_(float a) { // cos
-        return (float) Math.cos(a);
-    }
-
     public static float m_14116_(float v) { // sqrt
         return (float) Math.sqrt(v);
-    }
-
-    public static int m_14107_(double v) { // floor
-        return (int) Math.floor(v);
-    }
-
-    public static int m_14143_(float v) { // floor
-        return (int) Math.floor(v);
     }
 
     public static int m_14167_(float v) { // ceil
@@ -40,10 +28,6 @@ public class Mth {
 
     public static double m_14008_(double v, double min, double max) { // clamp
         return Math.min(Math.max(v, min), max);
-    }
-
-    public static float m_14179_(float delta, float a, float b) { // lerp
-        return a + delta * (b - a);
     }
 
     public static double m_14139_(double delta, double a, double b) { // lerp
@@ -70,10 +54,5 @@ public class Mth {
     public static float m_14177_(float deg) { // wrapDegrees to [-180, 180)
         float d = m_14091_(deg, 360f);
         return d >= 180f ? d - 360f : d;
-    }
-
-    public static double m_14175_(double deg) { // wrapDegrees to [-180, 180)
-        double d = m_14109_(deg, 360.0);
-        return d >= 180.0 ? d - 360.0 : d;
     }
 }

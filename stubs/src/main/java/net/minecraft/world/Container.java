@@ -64,10 +64,6 @@ public interface Container {
         return true;
     }
 
-    // startOpen
-    default void m_5856_(Player player) {
-    }
-
     // stopOpen
     default void m_5785_(Player player) {
     }

@@ -41,31 +41,4 @@ public class SimpleContainer implements Container {
     public void m_6596_() {
         for (ContainerListener listener : listeners) listener.m_5757_(this);
     }
-
-    // addItem: merges into matching stacks, then empty slots; returns what did not fit
-    public ItemStack m_19173_(ItemStack stack) {
-        ItemStack rest = stack.m_41777_();
-        for (int pass = 0; pass < 2 && !rest.m_41619_(); pass++) {
-            for (int i = 0; i < items.length && !rest.m_41619_(); i++) {
-                ItemStack in = items[i];
-                if (pass == 0 ? in.m_41619_() || !ItemStack.m_150942_(in, rest) : !in.m_41619_()) continue;
-                int max = Math.min(m_6893_(), rest.m_41741_());
-                int move = Math.min(rest.m_41613_(), max - (pass == 0 ? in.m_41613_() : 0));
-                if (move <= 0) continue;
-                if (pass == 0) in.m_41769_(move);
-                else items[i] = rest.m_255036_(move);
-                rest.m_41774_(move);
-            }
-        }
-        if (rest.m_41613_() != stack.m_41613_()) m_6596_();
-        return rest;
-    }
-
-    // canAddItem
-    public boolean m_19183_(ItemStack stack) {
-        for (ItemStack in : items) {
-            if (in.m_41619_() || ItemStack.m_150942_(in, stack) && in.m_41613_() < in.m_41741_()) return true;
-        }
-        return false;
-    }
 }

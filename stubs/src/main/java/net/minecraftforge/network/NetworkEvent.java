@@ -11,7 +11,6 @@ public class NetworkEvent extends net.minecraftforge.eventbus.api.Event {
     public static class Context {
         private final NetworkDirection direction;
         private final ServerPlayer sender;
-        private boolean handled;
 
         public Context(NetworkDirection direction, ServerPlayer sender) {
             this.direction = direction;
@@ -34,11 +33,6 @@ public class NetworkEvent extends net.minecraftforge.eventbus.api.Event {
         }
 
         public void setPacketHandled(boolean value) {
-            handled = value;
-        }
-
-        public boolean getPacketHandled() {
-            return handled;
         }
     }
 }

@@ -16,7 +16,6 @@ import org.joml.Vector3f;
 /** A fixed-width font: every character is 6 px wide, a line is 9 px high. */
 public class Font {
     public static final int CHAR_WIDTH = 6;
-    public final int f_92710_ = 9; // lineHeight
     public final int f_92713_ = 9; // read by the mod as the line height too
     private final StringSplitter splitter = new StringSplitter(this);
 

@@ -49,10 +49,6 @@ public class GuiGraphics {
         return pose;
     }
 
-    public MultiBufferSource.BufferSource m_280091_() { // bufferSource
-        return buffers;
-    }
-
     public int m_280182_() { // guiWidth
         return mc.m_91268_().m_85445_();
     }

@@ -52,8 +52,5 @@ public interface MultiBufferSource {
 
         public void m_109912_(RenderType type) { // endBatch: nothing is buffered
         }
-
-        public void m_109911_() { // endBatch
-        }
     }
 }

@@ -3,7 +3,6 @@ package net.minecraft.network.chat;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.UnaryOperator;
 import net.minecraft.ChatFormatting;
 
 public class MutableComponent implements Component {
@@ -33,10 +32,6 @@ public class MutableComponent implements Component {
     public MutableComponent m_6270_(Style style) { // setStyle
         this.style = style;
         return this;
-    }
-
-    public MutableComponent m_130938_(UnaryOperator<Style> change) { // withStyle(op)
-        return m_6270_(change.apply(style));
     }
 
     public MutableComponent m_130940_(ChatFormatting format) { // withStyle(format)

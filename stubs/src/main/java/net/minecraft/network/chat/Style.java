@@ -11,14 +11,6 @@ public record Style(TextColor color, boolean bold, boolean italic) {
         return color;
     }
 
-    public boolean m_131154_() { // isBold
-        return bold;
-    }
-
-    public boolean m_131161_() { // isItalic
-        return italic;
-    }
-
     public Style m_131148_(TextColor c) { // withColor
         return new Style(c, bold, italic);
     }

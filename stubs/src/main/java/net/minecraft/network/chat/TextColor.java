@@ -4,11 +4,6 @@ package net.minecraft.network.chat;
 import net.minecraft.ChatFormatting;
 
 public record TextColor(int value) {
-    // fromRgb
-    public static TextColor m_131266_(int rgb) {
-        return new TextColor(rgb & 0xFFFFFF);
-    }
-
     // fromLegacyFormat: null for a non-colour format
     public static TextColor m_131270_(ChatFormatting format) {
         return format.m_126665_() == null ? null : new TextColor(format.m_126665_());

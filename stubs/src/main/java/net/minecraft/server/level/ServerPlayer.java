@@ -4,23 +4,18 @@ package net.minecraft.server.level;
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.item.trading.MerchantOffers;
 import net.minecraft.world.level.GameType;
-import net.minecraft.world.level.Level;
 
 public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     public final MinecraftServer f_8924_; // server
     public final ServerPlayerGameMode f_8941_; // gameMode
     public ServerGamePacketListenerImpl f_8906_; // connection
-    private ResourceKey<Level> respawnDimension = Level.f_46428_;
     private BlockPos respawnPosition;
-    private float respawnAngle;
-    private boolean respawnForced;
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
         super(level, profile);
@@ -76,25 +71,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
 
     public BlockPos m_8961_() { // getRespawnPosition
         return respawnPosition;
-    }
-
-    public ResourceKey<Level> m_8963_() { // getRespawnDimension
-        return respawnDimension;
-    }
-
-    public float m_8962_() { // getRespawnAngle
-        return respawnAngle;
-    }
-
-    public boolean m_8964_() { // isRespawnForced
-        return respawnForced;
-    }
-
-    public void m_9158_(ResourceKey<Level> dimension, BlockPos pos, float angle, boolean forced, boolean sendMessage) { // setRespawnPosition
-        respawnDimension = dimension;
-        respawnPosition = pos;
-        respawnAngle = angle;
-        respawnForced = forced;
     }
 
     public void m_6330_(SoundEvent sound, SoundSource source, float volume, float pitch) { // playNotifySound

@@ -2,5 +2,5 @@
 package net.minecraft.world.effect;
 
 public class MobEffects {
-    public static final MobEffect f_19612_ = new MobEffect("hunger", 0x587653);
+    public static final MobEffect f_19612_ = new MobEffect(); // hunger
 }

@@ -4,7 +4,6 @@ package net.minecraft.world.entity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.core.BlockPos;
@@ -26,10 +25,8 @@ import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 public class Entity {
-    private static final AtomicInteger NEXT_ID = new AtomicInteger();
     private static final Direction[] HORIZONTAL = {Direction.SOUTH, Direction.WEST, Direction.NORTH, Direction.EAST};
 
-    private final int id = NEXT_ID.incrementAndGet();
     protected UUID uuid = UUID.randomUUID();
     private final EntityType<?> type;
     public Level f_19853_; // level
@@ -62,10 +59,6 @@ public class Entity {
     /** The packet that spawns this entity on clients; none is needed in-process. */
     public Packet<ClientGamePacketListener> m_5654_() { // getAddEntityPacket
         return null;
-    }
-
-    public int m_19879_() { // getId
-        return id;
     }
 
     public UUID m_20148_() { // getUUID
@@ -230,10 +223,6 @@ public class Entity {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public float m_20270_(Entity other) { // distanceTo
-        return (float) Math.sqrt(m_20280_(other));
-    }
-
     // ---- rotation and looking ----
 
     public float m_146908_() { // getYRot
@@ -244,10 +233,6 @@ public class Entity {
         return xRot;
     }
 
-    public void m_146922_(float yRot) { // setYRot
-        this.yRot = yRot;
-    }
-
     public void m_146926_(float xRot) { // setXRot
         this.xRot = xRot;
     }
@@ -255,10 +240,6 @@ public class Entity {
     public Vec3 m_20252_(float partialTick) { // getViewVector
         double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
         return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
-    }
-
-    public Vec3 m_20154_() { // getLookAngle
-        return m_20252_(1.0F);
     }
 
     public Direction m_6350_() { // getDirection (horizontal, from the yaw)
@@ -281,10 +262,6 @@ public class Entity {
     }
 
     // ---- riding ----
-
-    public boolean m_20329_(Entity vehicle) { // startRiding
-        return m_7998_(vehicle, false);
-    }
 
     public boolean m_7998_(Entity vehicle, boolean force) { // startRiding
         if (vehicle == this || vehicle == this.vehicle || (!force && !vehicle.m_7310_(this))) {
@@ -322,10 +299,6 @@ public class Entity {
 
     public Entity m_20202_() { // getVehicle
         return vehicle;
-    }
-
-    public List<Entity> m_20197_() { // getPassengers
-        return List.copyOf(passengers);
     }
 
     public boolean m_20160_() { // isVehicle

@@ -4,8 +4,6 @@ package net.minecraft.world.entity;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.entity.decoration.ArmorStand;
-import net.minecraft.world.entity.decoration.ItemFrame;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.EnderMan;
@@ -24,8 +22,6 @@ public class EntityType<T extends Entity> {
     public static final EntityType<EnderMan> f_20566_ = reg("enderman", EnderMan::new, MobCategory.MONSTER, 0.6F, 2.9F);
     public static final EntityType<Villager> f_20492_ = reg("villager", Villager::new, MobCategory.MISC, 0.6F, 1.95F);
     public static final EntityType<WanderingTrader> f_20494_ = reg("wandering_trader", WanderingTrader::new, MobCategory.CREATURE, 0.6F, 1.95F);
-    public static final EntityType<ArmorStand> f_20529_ = reg("armor_stand", ArmorStand::new, MobCategory.MISC, 0.5F, 1.975F);
-    public static final EntityType<ItemFrame> f_20462_ = reg("item_frame", ItemFrame::new, MobCategory.MISC, 0.5F, 0.5F);
 
     public interface EntityFactory<T extends Entity> {
         T m_20721_(EntityType<T> type, Level level); // create
@@ -90,14 +86,6 @@ public class EntityType<T extends Entity> {
         public Builder<T> m_20699_(float width, float height) { // sized
             this.width = width;
             this.height = height;
-            return this;
-        }
-
-        public Builder<T> m_20702_(int range) { // clientTrackingRange
-            return this;
-        }
-
-        public Builder<T> m_20698_() { // noSave
             return this;
         }
 

@@ -12,7 +12,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -176,11 +175,6 @@ public class LivingEntity extends Entity {
         return effects.containsKey(effect);
     }
 
-    public boolean m_7292_(MobEffectInstance effect) { // addEffect
-        effects.put(effect.m_19544_(), f_19797_ + effect.m_19557_());
-        return true;
-    }
-
     // ---- using items ----
 
     public void m_6672_(InteractionHand hand) { // startUsingItem
@@ -198,14 +192,6 @@ public class LivingEntity extends Entity {
 
     public InteractionHand m_7655_() { // getUsedItemHand
         return usedHand;
-    }
-
-    public ItemStack m_21211_() { // getUseItem
-        return useItem;
-    }
-
-    public int m_21212_() { // getUseItemRemainingTicks
-        return useItemRemaining;
     }
 
     public void m_5810_() { // stopUsingItem

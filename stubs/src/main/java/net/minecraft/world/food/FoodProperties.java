@@ -4,16 +4,12 @@ package net.minecraft.world.food;
 public class FoodProperties {
     private final int nutrition;
     private final float saturationModifier;
-    private final boolean meat;
     private final boolean canAlwaysEat;
-    private final boolean fastFood;
 
-    FoodProperties(int nutrition, float saturationModifier, boolean meat, boolean canAlwaysEat, boolean fastFood) {
+    FoodProperties(int nutrition, float saturationModifier, boolean canAlwaysEat) {
         this.nutrition = nutrition;
         this.saturationModifier = saturationModifier;
-        this.meat = meat;
         this.canAlwaysEat = canAlwaysEat;
-        this.fastFood = fastFood;
     }
 
     // getNutrition
@@ -26,11 +22,6 @@ public class FoodProperties {
         return saturationModifier;
     }
 
-    // isMeat
-    public boolean m_38746_() {
-        return meat;
-    }
-
     // canAlwaysEat
     public boolean m_38747_() {
         return canAlwaysEat;
@@ -38,15 +29,13 @@ public class FoodProperties {
 
     // isFastFood
     public boolean m_38748_() {
-        return fastFood;
+        return false; // no food here eats fast
     }
 
     public static class Builder {
         private int nutrition;
         private float saturationModifier;
-        private boolean meat;
         private boolean canAlwaysEat;
-        private boolean fastFood;
 
         // nutrition
         public Builder m_38760_(int nutrition) {
@@ -60,27 +49,15 @@ public class FoodProperties {
             return this;
         }
 
-        // meat
-        public Builder m_38757_() {
-            meat = true;
-            return this;
-        }
-
         // alwaysEat
         public Builder m_38765_() {
             canAlwaysEat = true;
             return this;
         }
 
-        // fast
-        public Builder m_38766_() {
-            fastFood = true;
-            return this;
-        }
-
         // build
         public FoodProperties m_38767_() {
-            return new FoodProperties(nutrition, saturationModifier, meat, canAlwaysEat, fastFood);
+            return new FoodProperties(nutrition, saturationModifier, canAlwaysEat);
         }
     }
 }

@@ -19,8 +19,6 @@ public abstract class AbstractContainerMenu {
     public final List<Slot> f_38839_ = new ArrayList<>();
     // containerId
     public final int f_38840_;
-    @Nullable
-    private final MenuType<?> menuType;
     private ItemStack carried = ItemStack.f_41583_;
     // the drag (QUICK_CRAFT) in progress: 0 none, 1 collecting slots
     private int quickcraftStatus;
@@ -28,14 +26,7 @@ public abstract class AbstractContainerMenu {
     private final Set<Slot> quickcraftSlots = new LinkedHashSet<>();
 
     protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
-        this.menuType = menuType;
         this.f_38840_ = containerId;
-    }
-
-    // getType
-    public MenuType<?> m_6772_() {
-        if (menuType == null) throw new UnsupportedOperationException("Unable to construct this menu by type");
-        return menuType;
     }
 
     // addSlot

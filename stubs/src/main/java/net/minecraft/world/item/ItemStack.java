@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
 
@@ -16,9 +15,7 @@ import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.TagKey;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
@@ -144,30 +141,10 @@ public final class ItemStack {
         return tag;
     }
 
-    // setTag
-    public void m_41751_(@Nullable CompoundTag tag) {
-        this.tag = tag;
-    }
-
-    // hasTag
-    public boolean m_41782_() {
-        return !m_41619_() && tag != null;
-    }
-
     // getTagElement
     @Nullable
     public CompoundTag m_41737_(String key) {
         return tag != null && tag.m_128441_(key) ? tag.m_128469_(key) : null;
-    }
-
-    // getOrCreateTagElement
-    public CompoundTag m_41698_(String key) {
-        CompoundTag element = m_41737_(key);
-        if (element == null) {
-            element = new CompoundTag();
-            m_41784_().m_128365_(key, element);
-        }
-        return element;
     }
 
     // save: id, Count and the tag
@@ -233,24 +210,6 @@ public final class ItemStack {
         return m_41720_().m_41462_();
     }
 
-    // hurt: adds damage, true once it reaches the maximum
-    public boolean m_220157_(int amount, @Nullable RandomSource random, @Nullable ServerPlayer player) {
-        if (!m_41763_() || amount <= 0) return false;
-        int damage = m_41773_() + amount;
-        m_41721_(damage);
-        return damage >= m_41776_();
-    }
-
-    // hurtAndBreak: a broken stack runs onBroken and is used up; creative players wear nothing
-    public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
-        if (entity instanceof Player player && player.m_150110_().f_35937_) return;
-        if (m_220157_(amount, null, null)) {
-            onBroken.accept(entity);
-            m_41774_(1);
-            m_41721_(0);
-        }
-    }
-
     // getBaseRepairCost
     public int m_41610_() {
         return tag != null ? tag.m_128451_("RepairCost") : 0;
@@ -280,11 +239,6 @@ public final class ItemStack {
         return !m_41785_().isEmpty();
     }
 
-    // hasFoil
-    public boolean m_41790_() {
-        return m_41720_().m_5812_(this);
-    }
-
     // getRarity
     public Rarity m_41791_() {
         return m_41720_().m_41460_(this);
@@ -297,12 +251,6 @@ public final class ItemStack {
         CompoundTag display = m_41737_("display");
         if (display != null && display.m_128441_("Name")) return Component.m_237113_(display.m_128461_("Name"));
         return m_41720_().m_7626_(this);
-    }
-
-    // setHoverName
-    public ItemStack m_41714_(Component name) {
-        m_41698_("display").m_128359_("Name", name.getString());
-        return this;
     }
 
     // hasCustomHoverName
@@ -338,11 +286,6 @@ public final class ItemStack {
     @Nullable
     public Entity m_41609_() {
         return entityRepresentation;
-    }
-
-    // setEntityRepresentation
-    public void m_41636_(@Nullable Entity entity) {
-        entityRepresentation = entity;
     }
 
     // --- use ---

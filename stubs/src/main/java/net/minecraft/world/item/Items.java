@@ -18,7 +18,7 @@ public class Items {
     public static final Item f_42799_ = item("oak_sapling", new BlockItem(Blocks.f_50746_, new Properties()));
     public static final Item f_42000_ = item("torch", new BlockItem(Blocks.f_50081_, new Properties()));
     public static final Item f_42398_ = item("stick", new Properties());
-    public static final Item f_42404_ = item("wheat_seeds", new ItemNameBlockItem(Blocks.f_50092_, new Properties()));
+    static { item("wheat_seeds", new ItemNameBlockItem(Blocks.f_50092_, new Properties())); } // the wheat's seeds, dropped by id
     public static final Item f_42405_ = item("wheat", new Properties());
     public static final Item f_42415_ = item("diamond", new Properties());
     public static final Item f_42416_ = item("iron_ingot", new Properties());
@@ -34,17 +34,8 @@ public class Items {
     public static final Item f_42468_ = item("iron_helmet", new ArmorItem(EquipmentSlot.HEAD, new Properties().m_41503_(165)));
 
     // food: nutrition and saturation modifier
-    public static final Item f_42410_ = item("apple", food(4, 0.3F));
     public static final Item f_42406_ = item("bread", food(5, 0.6F));
-    public static final Item f_42580_ = item("cooked_beef", new Properties().m_41489_(new FoodProperties.Builder().m_38760_(8).m_38758_(0.8F).m_38757_().m_38767_()));
-    public static final Item f_42677_ = item("golden_carrot", food(6, 1.2F));
     public static final Item f_42436_ = item("golden_apple", golden(Rarity.RARE));
-    public static final Item f_42437_ = item("enchanted_golden_apple", new Item(golden(Rarity.EPIC)) {
-        @Override
-        public boolean m_5812_(ItemStack stack) {
-            return true;
-        }
-    });
 
     // tools: kind, tier (wood 0 .. netherite 4), durability
     public static final Item f_42427_ = tool("stone_pickaxe", "pickaxe", 1, 131);
@@ -53,23 +44,10 @@ public class Items {
     public static final Item f_42388_ = tool("diamond_sword", "sword", 3, 1561);
     public static final Item f_42390_ = tool("diamond_pickaxe", "pickaxe", 3, 1561);
 
-    // dyes
-    public static final Item f_42535_ = dye(DyeColor.WHITE);
-    public static final Item f_42536_ = dye(DyeColor.ORANGE);
-    public static final Item f_42537_ = dye(DyeColor.MAGENTA);
-    public static final Item f_42538_ = dye(DyeColor.LIGHT_BLUE);
-    public static final Item f_42539_ = dye(DyeColor.YELLOW);
-    public static final Item f_42540_ = dye(DyeColor.LIME);
-    public static final Item f_42489_ = dye(DyeColor.PINK);
-    public static final Item f_42490_ = dye(DyeColor.GRAY);
-    public static final Item f_42491_ = dye(DyeColor.LIGHT_GRAY);
-    public static final Item f_42492_ = dye(DyeColor.CYAN);
-    public static final Item f_42493_ = dye(DyeColor.PURPLE);
-    public static final Item f_42494_ = dye(DyeColor.BLUE);
-    public static final Item f_42495_ = dye(DyeColor.BROWN);
-    public static final Item f_42496_ = dye(DyeColor.GREEN);
-    public static final Item f_42497_ = dye(DyeColor.RED);
-    public static final Item f_42498_ = dye(DyeColor.BLACK);
+    // the sixteen dyes, e.g. minecraft:red_dye (the elevator takes its colour from one)
+    static {
+        for (DyeColor color : DyeColor.values()) item(color.m_41065_() + "_dye", new DyeItem(color, new Properties()));
+    }
 
     // items nothing names by field: block items under their block's id, and recipe ingredients
     static {
@@ -105,9 +83,5 @@ public class Items {
 
     private static Item tool(String id, String kind, int tier, int durability) {
         return item(id, new Properties().m_41503_(durability).tool(kind, tier));
-    }
-
-    private static Item dye(DyeColor color) {
-        return item(color.m_41065_() + "_dye", new DyeItem(color, new Properties()));
     }
 }

@@ -361,10 +361,6 @@ public class Level implements LevelAccessor {
         return t < 13000 || t >= 23000;
     }
 
-    public boolean m_46462_() {
-        return !m_46461_();
-    }
-
     // ---- entities ----
 
     public List<Entity> entities() {

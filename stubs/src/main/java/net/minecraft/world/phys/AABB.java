@@ -23,12 +23,6 @@ public class AABB {
         this(a.f_82479_, a.f_82480_, a.f_82481_, b.f_82479_, b.f_82480_, b.f_82481_);
     }
 
-    // ofSize(center, x, y, z)
-    public static AABB m_165882_(Vec3 c, double x, double y, double z) {
-        return new AABB(c.f_82479_ - x / 2, c.f_82480_ - y / 2, c.f_82481_ - z / 2,
-                c.f_82479_ + x / 2, c.f_82480_ + y / 2, c.f_82481_ + z / 2);
-    }
-
     public AABB m_82377_(double x, double y, double z) {
         return new AABB(f_82288_ - x, f_82289_ - y, f_82290_ - z, f_82291_ + x, f_82292_ + y, f_82293_ + z);
     }

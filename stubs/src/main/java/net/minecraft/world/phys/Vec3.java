@@ -39,14 +39,6 @@ public class Vec3 {
         return new Vec3(f_82479_ * f, f_82480_ * f, f_82481_ * f);
     }
 
-    public double m_82526_(Vec3 v) {
-        return f_82479_ * v.f_82479_ + f_82480_ * v.f_82480_ + f_82481_ * v.f_82481_;
-    }
-
-    public double m_82553_() {
-        return Math.sqrt(m_82526_(this));
-    }
-
     // distanceToSqr(x, y, z)
     public double m_82531_(double x, double y, double z) {
         double dx = f_82479_ - x, dy = f_82480_ - y, dz = f_82481_ - z;

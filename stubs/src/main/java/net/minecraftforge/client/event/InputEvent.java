@@ -9,19 +9,14 @@ public class InputEvent extends net.minecraftforge.eventbus.api.Event {
 
     /** A raw key press (action 1) or release (action 0). */
     public static class Key extends InputEvent {
-        private final int key, action;
+        private final int key;
 
         public Key(int key, int scanCode, int action, int modifiers) {
             this.key = key;
-            this.action = action;
         }
 
         public int getKey() {
             return key;
-        }
-
-        public int getAction() {
-            return action;
         }
     }
 
@@ -43,7 +38,6 @@ public class InputEvent extends net.minecraftforge.eventbus.api.Event {
     @Cancelable
     public static class InteractionKeyMappingTriggered extends InputEvent {
         private final int button;
-        private boolean swing = true;
 
         public InteractionKeyMappingTriggered(int button, KeyMapping mapping, InteractionHand hand) {
             this.button = button;
@@ -54,11 +48,6 @@ public class InputEvent extends net.minecraftforge.eventbus.api.Event {
         }
 
         public void setSwingHand(boolean swing) {
-            this.swing = swing;
-        }
-
-        public boolean shouldSwingHand() {
-            return swing;
         }
     }
 }

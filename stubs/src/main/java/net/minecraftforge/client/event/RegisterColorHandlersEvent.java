@@ -17,10 +17,6 @@ public class RegisterColorHandlersEvent extends net.minecraftforge.eventbus.api.
             this.colors = colors;
         }
 
-        public BlockColors getBlockColors() {
-            return colors;
-        }
-
         public void register(BlockColor color, net.minecraft.world.level.block.Block... blocks) {
             colors.m_92589_(color, blocks);
         }

@@ -39,12 +39,4 @@ public class RegisterGuiOverlaysEvent extends net.minecraftforge.eventbus.api.Ev
     public void registerBelow(ResourceLocation other, String id, IGuiOverlay overlay) {
         insert(indexOf(other), id, overlay);
     }
-
-    public void registerAboveAll(String id, IGuiOverlay overlay) {
-        insert(order.size(), id, overlay);
-    }
-
-    public void registerBelowAll(String id, IGuiOverlay overlay) {
-        insert(0, id, overlay);
-    }
 }

@@ -1,8 +1,6 @@
 // Stand-in for Forge's Capability (plain, not the game's code).
 package net.minecraftforge.common.capabilities;
 
-import net.minecraftforge.common.util.LazyOptional;
-
 // A named kind of capability; providers compare against the shared instances in ForgeCapabilities.
 public class Capability<T> {
     private final String name;
@@ -13,10 +11,5 @@ public class Capability<T> {
 
     public String getName() {
         return name;
-    }
-
-    // the instance when asked for this capability, else empty
-    public <R> LazyOptional<R> orEmpty(Capability<R> toCheck, LazyOptional<T> instance) {
-        return this == toCheck ? instance.cast() : LazyOptional.empty();
     }
 }

@@ -74,20 +74,14 @@ public class BlockEvent extends net.minecraftforge.eventbus.api.Event {
     @Cancelable
     public static class FarmlandTrampleEvent extends BlockEvent {
         private final Entity entity;
-        private final float fallDistance;
 
         public FarmlandTrampleEvent(Level level, BlockPos pos, BlockState state, float fallDistance, Entity entity) {
             super(level, pos, state);
             this.entity = entity;
-            this.fallDistance = fallDistance;
         }
 
         public Entity getEntity() {
             return entity;
-        }
-
-        public float getFallDistance() {
-            return fallDistance;
         }
     }
 }

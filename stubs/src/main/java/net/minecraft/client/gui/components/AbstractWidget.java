@@ -102,14 +102,6 @@ public abstract class AbstractWidget implements GuiEventListener, Renderable {
         return y;
     }
 
-    public void m_252865_(int x) {
-        this.x = x;
-    }
-
-    public void m_253211_(int y) {
-        this.y = y;
-    }
-
     public void m_264152_(int x, int y) { // setPosition
         this.x = x;
         this.y = y;
@@ -127,15 +119,7 @@ public abstract class AbstractWidget implements GuiEventListener, Renderable {
         return message;
     }
 
-    public void m_93666_(Component message) { // setMessage
-        this.message = message;
-    }
-
     public void m_257544_(Tooltip tooltip) { // setTooltip
         this.tooltip = tooltip;
-    }
-
-    public Tooltip m_278622_() { // getTooltip
-        return tooltip;
     }
 }

@@ -41,7 +41,6 @@ public class Button extends AbstractButton {
     public static class Builder {
         private final Component message;
         private final OnPress onPress;
-        private Tooltip tooltip;
         private int x, y, width = 150, height = 20;
 
         public Builder(Component message, OnPress onPress) {
@@ -55,11 +54,6 @@ public class Button extends AbstractButton {
             return this;
         }
 
-        public Builder m_252780_(int width) { // width
-            this.width = width;
-            return this;
-        }
-
         public Builder m_253046_(int width, int height) { // size
             this.width = width;
             this.height = height;
@@ -70,15 +64,8 @@ public class Button extends AbstractButton {
             return m_252794_(x, y).m_253046_(width, height);
         }
 
-        public Builder m_257505_(Tooltip tooltip) { // tooltip
-            this.tooltip = tooltip;
-            return this;
-        }
-
         public Button m_253136_() { // build
-            Button b = new Button(x, y, width, height, message, onPress, f_252438_);
-            b.m_257544_(tooltip);
-            return b;
+            return new Button(x, y, width, height, message, onPress, f_252438_);
         }
     }
 }

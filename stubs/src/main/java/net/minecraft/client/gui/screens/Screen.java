@@ -63,16 +63,6 @@ public abstract class Screen implements GuiEventListener, Renderable {
         return widget;
     }
 
-    protected <T extends GuiEventListener> T m_7787_(T widget) { // addWidget
-        children.add(widget);
-        return widget;
-    }
-
-    public void m_169411_(GuiEventListener widget) { // removeWidget
-        children.remove(widget);
-        renderables.remove(widget);
-    }
-
     public List<? extends GuiEventListener> m_6702_() { // children
         return children;
     }
@@ -119,10 +109,6 @@ public abstract class Screen implements GuiEventListener, Renderable {
     public void m_86600_() { // tick
     }
 
-    public GuiEventListener m_7222_() { // getFocused
-        return focused;
-    }
-
     public void m_7522_(GuiEventListener listener) { // setFocused
         if (focused != null) focused.m_93692_(false);
         focused = listener;
@@ -136,11 +122,6 @@ public abstract class Screen implements GuiEventListener, Renderable {
     public static boolean m_96638_() { // hasShiftDown
         Minecraft mc = Minecraft.m_91087_();
         return mc.isKeyDown(340) || mc.isKeyDown(344);
-    }
-
-    public static boolean m_96637_() { // hasControlDown
-        Minecraft mc = Minecraft.m_91087_();
-        return mc.isKeyDown(341) || mc.isKeyDown(345);
     }
 
     public static List<Component> m_280152_(Minecraft mc, ItemStack stack) { // getTooltipFromItem

@@ -22,10 +22,6 @@ public class TranslatableContents implements ComponentContents {
         return key;
     }
 
-    public Object[] m_237523_() { // getArgs
-        return args;
-    }
-
     // the translated text with %s, %d and %1$s filled from the args
     @Override
     public String text() {

@@ -3,12 +3,10 @@ package net.minecraft.world.entity.decoration;
 
 import net.minecraft.core.Direction;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ItemFrame extends net.minecraft.world.entity.Entity {
     private Direction direction = Direction.SOUTH;
-    private ItemStack item = ItemStack.f_41583_;
     private int rotation;
 
     public ItemFrame(EntityType<? extends ItemFrame> type, Level level) {
@@ -20,23 +18,7 @@ public class ItemFrame extends net.minecraft.world.entity.Entity {
         return direction;
     }
 
-    protected void m_6022_(Direction direction) { // setDirection
-        this.direction = direction;
-    }
-
-    public ItemStack m_31822_() { // getItem
-        return item;
-    }
-
-    public void m_31805_(ItemStack stack) { // setItem
-        item = stack;
-    }
-
     public int m_31823_() { // getRotation (eighth turns)
         return rotation;
-    }
-
-    public void m_31770_(int rotation) { // setRotation
-        this.rotation = rotation % 8;
     }
 }

@@ -41,10 +41,6 @@ public class ItemEntity extends net.minecraft.world.entity.Entity {
         pickupDelay = ticks;
     }
 
-    public boolean m_32063_() { // hasPickUpDelay
-        return pickupDelay > 0;
-    }
-
     public void m_32060_() { // setDefaultPickUpDelay
         pickupDelay = 10;
     }

@@ -17,10 +17,6 @@ public class EnderMan extends Monster {
         super(type, level);
     }
 
-    public BlockState m_32530_() { // getCarriedBlock
-        return carried;
-    }
-
     /** Picks up the block at pos unless mob griefing is denied for it; true when taken. */
     public boolean takeBlock(BlockPos pos) {
         EntityMobGriefingEvent event = new EntityMobGriefingEvent(this);

@@ -266,10 +266,6 @@ public class Player extends LivingEntity {
         f_36110_ = wakeImmediately ? 0 : 100;
     }
 
-    public boolean m_36318_() { // isSleepingLongEnough
-        return m_5803_() && f_36110_ >= 100;
-    }
-
     // ---- tick ----
 
     @Override

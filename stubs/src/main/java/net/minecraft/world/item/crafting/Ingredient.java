@@ -27,14 +27,6 @@ public class Ingredient implements Predicate<ItemStack> {
         this.tags = tags;
     }
 
-    public static Ingredient m_43929_(Item... items) { // of(items)
-        return new Ingredient(List.of(items), List.of());
-    }
-
-    public static Ingredient m_204132_(TagKey<Item> tag) { // of(tag)
-        return new Ingredient(List.of(), List.of(tag));
-    }
-
     @Override
     public boolean test(ItemStack stack) {
         if (stack == null || stack.m_41619_()) return m_43947_();

@@ -2,7 +2,6 @@
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.JsonObject;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,11 +37,6 @@ public class RecipeManager {
     // byKey
     public Optional<? extends Recipe<?>> m_44043_(ResourceLocation id) {
         return Optional.ofNullable(recipes().get(id));
-    }
-
-    // getRecipes
-    public Collection<Recipe<?>> m_44051_() {
-        return recipes().values();
     }
 
     // getAllRecipesFor(type)

@@ -96,18 +96,6 @@ public class ShapedRecipe implements CraftingRecipe {
         return ingredients;
     }
 
-    public String m_6076_() { // getGroup
-        return group;
-    }
-
-    public int m_44220_() { // getWidth
-        return width;
-    }
-
-    public int m_44221_() { // getHeight
-        return height;
-    }
-
     // itemStackFromJson: {"item": id, "count": n, "nbt": {...} or "{...}"}
     public static ItemStack m_151274_(JsonObject json) {
         ItemStack stack = new ItemStack(Ingredient.item(json.get("item").getAsString()),

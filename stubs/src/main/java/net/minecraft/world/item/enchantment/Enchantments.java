@@ -10,15 +10,9 @@ public class Enchantments {
     // every enchantment by its id
     static final Map<ResourceLocation, Enchantment> BY_ID = new LinkedHashMap<>();
 
-    public static final Enchantment f_44965_ = register("protection", 4);
     public static final Enchantment f_44967_ = register("feather_falling", 4);
-    public static final Enchantment f_44977_ = register("sharpness", 5);
-    public static final Enchantment f_44984_ = register("efficiency", 5);
-    public static final Enchantment f_44985_ = register("silk_touch", 1);
     public static final Enchantment f_44986_ = register("unbreaking", 3);
-    public static final Enchantment f_44987_ = register("fortune", 3);
     public static final Enchantment f_44962_ = register("mending", 1);
-    public static final Enchantment f_44963_ = register("vanishing_curse", 1);
 
     private static Enchantment register(String name, int maxLevel) {
         Enchantment enchantment = new Enchantment(new ResourceLocation("minecraft", name), maxLevel, name.endsWith("curse"));

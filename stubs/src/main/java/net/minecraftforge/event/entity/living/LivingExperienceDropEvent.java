@@ -8,22 +8,11 @@ import net.minecraftforge.eventbus.api.Cancelable;
 /** Posted before a dying entity drops experience; the dropped amount may be changed. */
 @Cancelable
 public class LivingExperienceDropEvent extends LivingEvent {
-    private final Player attackingPlayer;
-    private final int originalExperience;
     private int droppedExperience;
 
     public LivingExperienceDropEvent(LivingEntity entity, Player attackingPlayer, int originalExperience) {
         super(entity);
-        this.attackingPlayer = attackingPlayer;
-        this.originalExperience = droppedExperience = originalExperience;
-    }
-
-    public Player getAttackingPlayer() {
-        return attackingPlayer;
-    }
-
-    public int getOriginalExperience() {
-        return originalExperience;
+        droppedExperience = originalExperience;
     }
 
     public int getDroppedExperience() {

@@ -52,33 +52,19 @@ public class PlayerInteractEvent extends PlayerEvent {
      */
     @Cancelable
     public static class RightClickBlock extends PlayerInteractEvent {
-        private final BlockHitResult hitVec;
         private Result useBlock = Result.DEFAULT;
         private Result useItem = Result.DEFAULT;
 
         public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) {
             super(player, hand, pos);
-            this.hitVec = hitVec;
-        }
-
-        public BlockHitResult getHitVec() {
-            return hitVec;
         }
 
         public Result getUseBlock() {
             return useBlock;
         }
 
-        public void setUseBlock(Result value) {
-            useBlock = value;
-        }
-
         public Result getUseItem() {
             return useItem;
-        }
-
-        public void setUseItem(Result value) {
-            useItem = value;
         }
 
         @Override

@@ -10,18 +10,11 @@ import net.minecraft.world.level.block.state.BlockState;
 public class BlockEntityType<T extends BlockEntity> {
     public static final BlockEntityType<ChestBlockEntity> f_58918_ = reg("chest", Builder.m_155273_(ChestBlockEntity::new, Blocks.f_50087_));
     public static final BlockEntityType<BarrelBlockEntity> f_58941_ = reg("barrel", Builder.m_155273_(BarrelBlockEntity::new, Blocks.f_50618_));
-    private final BlockEntitySupplier<? extends T> factory;
-
     public BlockEntityType(BlockEntitySupplier<? extends T> factory, Object dataType) {
-        this.factory = factory;
     }
 
     private static <T extends BlockEntity> BlockEntityType<T> reg(String id, Builder<T> builder) {
         return BuiltInRegistries.f_257049_.register(id, builder.m_58966_(null));
-    }
-
-    public T m_155264_(BlockPos pos, BlockState state) {
-        return factory.m_155267_(pos, state);
     }
 
     @FunctionalInterface
