@@ -34,6 +34,10 @@ public final class Game {
         player.m_21153_(player.m_21233_());
         player.chat.clear();
         player.actionBar.clear();
+        if (client().f_91074_ != null) {
+            client().f_91074_.chat.clear();
+            client().f_91074_.actionBar.clear();
+        }
         BlockPos spot = area();
         player.m_8999_(level(), spot.m_123341_() + 0.5, 1, spot.m_123343_() + 0.5, 0, 0);
         tick(1);

@@ -50,7 +50,7 @@ class HudTest {
         BlockPos at = p.m_20183_();
         Game.level().m_7967_(new ItemEntity(Game.level(), at.m_123341_() + .5, 1, at.m_123343_() + .5, new ItemStack(Items.f_42416_, 3)));
         Game.tick(2);
-        assertTrue(frame().contains("\"+3 item.minecraft.iron_ingot\""));
+        assertTrue(frame().contains("\"+3 Iron Ingot\""));
         press(GLFW.GLFW_KEY_E);
         assertTrue(frame().contains("fill 133,179 137,180 #FFFFD84A"), frame());
         press(GLFW.GLFW_KEY_ESCAPE);
@@ -67,7 +67,7 @@ class HudTest {
             p.f_8941_.m_9280_(p.m_20183_().m_6625_(i));
             Game.tick(1);
         }
-        assertEquals("[Your item.minecraft.iron_pickaxe is about to break (13 uses left)]", Game.client().f_91074_.actionBar
+        assertEquals("[Your Iron Pickaxe is about to break (13 uses left)]", Game.client().f_91074_.actionBar
                 .stream().map(c -> c.getString()).filter(s -> s.contains("break")).toList().toString());
     }
 }

@@ -44,18 +44,18 @@ class TooltipTest {
         ListTag stored = new ListTag();
         stored.add(EnchantmentHelper.m_182443_(new ResourceLocation("feather_falling"), 4));
         book.m_41784_().m_128365_("StoredEnchantments", stored);
-        assertTrue(hover(book).contains("feather_falling enchantment.level.4\"\ntext 4,197 #AAAAAA \"  Reduces fall damage.\""));
+        assertTrue(hover(book).contains("Feather Falling IV\"\ntext 153,197 #AAAAAA \"  Reduces fall damage.\""));
     }
 
     @Test
     void gearShowsEnchantDescriptionsOnlyWhileShiftIsHeld() {
         ItemStack pick = new ItemStack(Items.f_42390_);
         pick.m_41663_(Enchantments.f_44986_, 3);
-        assertTrue(hover(pick).contains("enchantment.level.3\"\ntext 4,197 #555555 \"Hold Shift for enchantment descriptions\""));
+        assertTrue(hover(pick).contains("Unbreaking III\"\ntext 153,197 #555555 \"Hold Shift for enchantment descriptions\""));
         Game.client().pressKey(GLFW.GLFW_KEY_LEFT_SHIFT);
         String t = hover(pick);
         Game.client().releaseKey(GLFW.GLFW_KEY_LEFT_SHIFT);
-        assertTrue(t.contains("\"  The item loses durability less\"\ntext 4,207 #AAAAAA \"  often.\"") && !t.contains("Hold Shift"));
+        assertTrue(t.contains("\"  The item loses durability less\"\ntext 153,207 #AAAAAA \"  often.\"") && !t.contains("Hold Shift"));
     }
 
     @Test
@@ -76,7 +76,7 @@ class TooltipTest {
 
     @Test
     void rareItemGetsRarityBorder() {
-        assertTrue(hover(new ItemStack(Items.f_42436_)).startsWith("tooltip 150,172 168x41 bg #F0100010 border #F055FFFF..#F0186A7A"));
+        assertTrue(hover(new ItemStack(Items.f_42436_)).startsWith("tooltip 150,172 80x41 bg #F0100010 border #F055FFFF..#F0186A7A"));
     }
 
     @Test
