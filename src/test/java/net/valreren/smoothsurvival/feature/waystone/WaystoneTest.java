@@ -9,8 +9,11 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.standin.Launcher;
@@ -91,8 +94,12 @@ class WaystoneTest {
             Game.client().pressKey(256);
             Game.tick(1);
             assertTrue(frame().contains("text3d") && frame().contains("\"Home\""));
+            dev.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42385_));
             dev.f_8941_.m_9280_(w[1].pos());
             assertNull(WaystoneData.get(Game.server()).get(w[1].id()));
+            // its loot table: one waystone, from the lower half only
+            assertEquals(1, Game.level().m_45976_(ItemEntity.class, new AABB(w[1].pos()).m_82400_(2)).stream()
+                    .filter(e -> e.m_32055_().m_150930_(ModItems.WAYSTONE.get())).mapToInt(e -> e.m_32055_().m_41613_()).sum());
             click(w[0].pos(), dev);
             assertTrue(frame().contains("No other waystones"));
         });

@@ -1,12 +1,17 @@
 // Stand-in for Minecraft's Block (plain, not the game's code).
 package net.minecraft.world.level.block;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Stream;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.FileToIdConverter;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
@@ -89,13 +94,50 @@ public class Block extends BlockBehaviour {
         return id == null ? Stream.empty() : TagKey.tagsOf(Registries.f_256747_, id);
     }
 
-    /** The stand-in loot: the block's item, none from an upper half or a no-loot block. */
+    /**
+     * The stand-in loot: the block's loot table from the data pack when it has one, else the
+     * block's item; none from an upper half or a no-loot block.
+     */
     public List<ItemStack> drops(BlockState state, RandomSource random, ItemStack tool) {
-        if (f_60439_.noLoot || state.m_61138_(BlockStateProperties.f_61401_)
+        ResourceLocation id = id();
+        JsonObject table = id == null ? null : lootTables().get(new ResourceLocation(id.m_135827_(), "blocks/" + id.m_135815_()));
+        if (f_60439_.noLoot || table == null && state.m_61138_(BlockStateProperties.f_61401_)
                 && state.m_61143_(BlockStateProperties.f_61401_) == DoubleBlockHalf.UPPER) {
             return new ArrayList<>();
         }
-        return stacks(m_5456_(), 1);
+        if (table == null) return stacks(m_5456_(), 1);
+        // each pool whose conditions hold drops each of its item entries once
+        List<ItemStack> out = new ArrayList<>();
+        for (JsonElement pool : table.getAsJsonArray("pools")) {
+            if (!holds(pool.getAsJsonObject(), state)) continue;
+            for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries")) {
+                if (holds(entry.getAsJsonObject(), state)) out.addAll(stacks(item(entry.getAsJsonObject().get("name").getAsString()), 1));
+            }
+        }
+        return out;
+    }
+
+    private static Map<ResourceLocation, JsonObject> lootTables;
+
+    private static synchronized Map<ResourceLocation, JsonObject> lootTables() {
+        if (lootTables == null) {
+            lootTables = new HashMap<>();
+            FileToIdConverter.m_246568_("loot_tables").listJson("data").forEach((id, files) -> lootTables.put(id, files.get(0).getAsJsonObject()));
+        }
+        return lootTables;
+    }
+
+    /** Only block_state_property conditions are read; the others (e.g. survives_explosion) hold. */
+    private static boolean holds(JsonObject o, BlockState state) {
+        if (!o.has("conditions")) return true;
+        for (JsonElement condition : o.getAsJsonArray("conditions")) {
+            JsonObject properties = condition.getAsJsonObject().getAsJsonObject("properties");
+            if (properties == null) continue;
+            for (Map.Entry<String, JsonElement> p : properties.entrySet()) {
+                if (!p.getValue().getAsString().equalsIgnoreCase(state.valueName(p.getKey()))) return false;
+            }
+        }
+        return true;
     }
 
     protected static List<ItemStack> stacks(Item item, int count) {

@@ -36,6 +36,15 @@ public class BlockState {
         this.values = values;
     }
 
+    /** The name of the value of the property called name, or null. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public String valueName(String name) {
+        for (Map.Entry<Property<?>, Comparable<?>> e : values.entrySet()) {
+            if (e.getKey().toString().equals(name)) return ((Property) e.getKey()).m_6940_(e.getValue());
+        }
+        return null;
+    }
+
     public Block m_60734_() {
         return block;
     }
