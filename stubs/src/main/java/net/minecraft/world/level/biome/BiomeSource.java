@@ -6,15 +6,15 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import net.minecraft.core.Holder;
-import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistry;
 
 /** Biomes in fixed bands along x, BAND blocks wide, repeating: plains at x = 0..255, then forest, ... */
 public class BiomeSource {
     public static final int BAND = 256;
-    public static final MappedRegistry<Biome> BIOMES = new MappedRegistry<>(Registries.f_256952_);
+    public static final ForgeRegistry<Biome> BIOMES = new ForgeRegistry<>(Registries.f_256952_);
     public static final BiomeSource BANDS = new BiomeSource("plains forest desert taiga savanna swamp");
     private final List<Holder<Biome>> bands = new ArrayList<>();
 

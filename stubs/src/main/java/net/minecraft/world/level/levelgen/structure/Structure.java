@@ -4,13 +4,13 @@ package net.minecraft.world.level.levelgen.structure;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistry;
 
 /** A structure of the flat world, standing at fixed spots (each in a fitting biome band). */
 public class Structure {
-    public static final MappedRegistry<Structure> STRUCTURES = new MappedRegistry<>(Registries.f_256944_);
+    public static final ForgeRegistry<Structure> STRUCTURES = new ForgeRegistry<>(Registries.f_256944_);
     public final List<BlockPos> spots = new ArrayList<>();
 
     static {
