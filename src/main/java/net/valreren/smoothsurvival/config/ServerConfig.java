@@ -96,7 +96,7 @@ public final class ServerConfig {
         // leaves existing files' values for it unread, and the default is used.
         ForgeConfigSpec.Builder b = new ForgeConfigSpec.Builder();
 
-        b.comment("Vein mining & tree felling: hold the Vein Mine key (default: `) while breaking a block.")
+        b.comment("Vein mining & tree felling: hold the Vein Mine key (default: Left Alt) while breaking a block.")
                 .push("veinMining");
         VEIN_MINING = b.comment("Enable vein mining.").define("veinMining", true);
         // defineInRange limits file values to 1..1024; Forge does not keep a value outside the

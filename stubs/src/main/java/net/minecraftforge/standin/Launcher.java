@@ -132,7 +132,8 @@ public class Launcher {
             for (ModConfig config : ModLoadingContext.get().configs)
                 if (config.getType() == ModConfig.Type.COMMON || client && config.getType() == ModConfig.Type.CLIENT)
                     config.getSpec().load(config.path(runDir()));
-            // TODO(data helper): load the data pack (tags, recipes, loot tables); lang is read by Language on first use.
+            // The data pack (tags, recipes, loot tables) is read from the class path by TagKey, RecipeManager
+            // and Block on first use; the lang file by Language.
             handle = new Handle(modId, mod, modBus, tabs);
             return handle;
         } catch (ReflectiveOperationException e) {
