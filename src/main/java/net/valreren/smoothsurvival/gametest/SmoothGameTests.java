@@ -782,10 +782,14 @@ public class SmoothGameTests {
             // Etwas später wieder hinunter.
             helper.m_177306_(10L, () -> {
                 // Runs 10 ticks later.
-                helper.m_246336_(Elevators.move(player, false), "sneaking should go back down");
-                helper.m_246336_(Math.abs(player.m_20186_() - start.f_82480_) < 0.01, "back on the lower elevator");
-                // The player is removed only here, since the delayed check still needs it.
-                level.m_7654_().m_6846_().m_11286_(player);
+                try {
+                    helper.m_246336_(Elevators.move(player, false), "sneaking should go back down");
+                    helper.m_246336_(Math.abs(player.m_20186_() - start.f_82480_) < 0.01, "back on the lower elevator");
+                } finally {
+                    // The player is removed only here, since the delayed check still needs it,
+                    // and even when that check fails.
+                    level.m_7654_().m_6846_().m_11286_(player);
+                }
                 helper.m_177412_();
             });
         } catch (RuntimeException e) {
@@ -1113,8 +1117,16 @@ public class SmoothGameTests {
 
         // Sleeping is tried 2 ticks later.
         helper.m_177306_(2L, () -> {
-            helper.m_246336_(Resting.sleepInBag(player), "a sleeping bag works at night");
-            helper.m_246336_(player.m_5803_(), "the player is asleep");
+            try {
+                helper.m_246336_(Resting.sleepInBag(player), "a sleeping bag works at night");
+                helper.m_246336_(player.m_5803_(), "the player is asleep");
+            } catch (RuntimeException e) {
+                // A failure here ends the test, so the later cleanup never runs: it is done here.
+                player.m_6145_(true, true);
+                level.m_8615_(time);
+                level.m_7654_().m_6846_().m_11286_(player);
+                throw e;
+            }
         });
         // Später: schläft noch, Spawnpunkt unverändert; dann aufwecken und die Uhr zurückstellen.
         helper.m_177306_(8L, () -> {

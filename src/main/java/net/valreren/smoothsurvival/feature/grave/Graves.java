@@ -21,6 +21,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -73,14 +74,15 @@ public final class Graves {
     }
 
     /**
-     * Records the experience to store in the grave (all of it when configured, otherwise the
-     * normally dropped amount) and stops it from dropping as orbs.
+     * Records the experience to store in the grave (all of it when configured and the player
+     * doesn't keep it, otherwise the normally dropped amount) and stops it from dropping as orbs.
      */
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public static void onExperience(LivingExperienceDropEvent event) {
         if (!enabledFor(event.getEntity())) return;
         Player player = (Player) event.getEntity();
         int xp = ServerConfig.on(ServerConfig.GRAVE_KEEP_ALL_XP)
+                && !player.m_9236_().m_46469_().m_46207_(GameRules.f_46133_)
                 ? totalExperience(player)
                 : event.getDroppedExperience();
         PENDING_XP.put(player.m_20148_(), xp);

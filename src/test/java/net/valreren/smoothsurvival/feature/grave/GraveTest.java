@@ -11,6 +11,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
@@ -93,5 +94,25 @@ class GraveTest {
             assertEquals(1, items(p.m_20183_()).size());
             assertFalse(Game.level().m_8055_(p.m_20183_()).m_60713_(ModBlocks.GRAVE.get()));
         });
+    }
+
+    @Test
+    void keptInventoryKeepsAllXpOutOfTheGrave() {
+        ServerPlayer dev = Game.player();
+        GameRules.BooleanValue keep = Game.level().m_46469_().m_46170_(GameRules.f_46133_);
+        keep.m_46246_(true, Game.server());
+        try {
+            Game.with(ServerConfig.GRAVE_KEEP_ALL_XP, true, () -> {
+                ServerPlayer p = Launcher.login("Other");
+                p.m_8999_(Game.level(), dev.m_20185_() + 3, 1, dev.m_20189_(), 0, 0);
+                p.f_36078_ = 5;
+                p.m_6074_();
+                Game.server().m_6846_().m_11286_(p);
+                assertEquals(5, p.f_36078_);
+                assertFalse(Game.level().m_8055_(p.m_20183_()).m_60713_(ModBlocks.GRAVE.get()));
+            });
+        } finally {
+            keep.m_46246_(false, Game.server());
+        }
     }
 }

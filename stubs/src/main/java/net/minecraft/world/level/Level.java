@@ -78,6 +78,7 @@ public class Level implements LevelAccessor {
         public final Map<BlockPos, Integer> lights = new HashMap<>();
         public final List<Entity> entities = new CopyOnWriteArrayList<>();
         public long gameTime, dayTime;
+        public final GameRules gameRules = new GameRules();
     }
 
     protected Level(ResourceKey<Level> dimension, boolean clientSide) {
@@ -114,6 +115,10 @@ public class Level implements LevelAccessor {
 
     public WorldBorder m_6857_() {
         return border;
+    }
+
+    public GameRules m_46469_() { // getGameRules
+        return world.gameRules;
     }
 
     @Override

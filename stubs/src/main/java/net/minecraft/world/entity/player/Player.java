@@ -27,6 +27,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
@@ -153,12 +154,14 @@ public class Player extends LivingEntity {
 
     @Override
     protected void dropEquipment() {
-        inventory.m_36071_();
+        if (!m_9236_().m_46469_().m_46207_(GameRules.f_46133_)) {
+            inventory.m_36071_();
+        }
     }
 
     @Override
     protected int experienceReward() {
-        return m_5833_() ? 0 : Math.min(f_36078_ * 7, 100);
+        return m_5833_() || m_9236_().m_46469_().m_46207_(GameRules.f_46133_) ? 0 : Math.min(f_36078_ * 7, 100);
     }
 
     /** Throws a stack from the eyes; null for an empty stack. */
