@@ -6,7 +6,7 @@ import java.util.Map;
 import net.minecraft.server.MinecraftServer;
 
 public class GameRules {
-    public static final Key<BooleanValue> f_46133_ = new Key<>("keepInventory"); // RULE_KEEPINVENTORY
+    public static final Key<BooleanValue> f_46133_ = new Key<>(); // RULE_KEEPINVENTORY (keepInventory)
 
     private final Map<Key<?>, BooleanValue> rules = new HashMap<>();
 
@@ -20,16 +20,6 @@ public class GameRules {
     }
 
     public static final class Key<T> {
-        private final String id;
-
-        public Key(String id) {
-            this.id = id;
-        }
-
-        @Override
-        public String toString() {
-            return id;
-        }
     }
 
     public static class BooleanValue {
