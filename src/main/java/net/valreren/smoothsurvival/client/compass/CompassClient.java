@@ -8,7 +8,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.client.gui.overlay.ForgeGui;
 import net.valreren.smoothsurvival.feature.compass.CompassTarget;
@@ -24,7 +23,7 @@ public final class CompassClient {
 
     /** Registers "angle" on the compass item, pointing toward the marked position. */
     public static void registerItemProperties() {
-        ItemProperties.register((Item) ModItems.EXPLORER_COMPASS.get(), new ResourceLocation("angle"),
+        ItemProperties.register(ModItems.EXPLORER_COMPASS.get(), new ResourceLocation("angle"),
                 new NeedleAngle());
     }
 
@@ -35,9 +34,9 @@ public final class CompassClient {
         if (player == null || mc.f_91066_.f_92062_) return;
         // The main hand wins when both hands hold the compass. Otherwise the offhand stack is
         // read.
-        ItemStack stack = player.m_21205_().m_150930_((Item) ModItems.EXPLORER_COMPASS.get())
+        ItemStack stack = player.m_21205_().m_150930_(ModItems.EXPLORER_COMPASS.get())
                 ? player.m_21205_() : player.m_21206_();
-        CompassTarget target = stack.m_150930_((Item) ModItems.EXPLORER_COMPASS.get())
+        CompassTarget target = stack.m_150930_(ModItems.EXPLORER_COMPASS.get())
                 ? CompassTarget.get(stack) : null;
         if (target == null || !target.pos().m_122640_().equals(player.m_9236_().m_46472_())) return;
 

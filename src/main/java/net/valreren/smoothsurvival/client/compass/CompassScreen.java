@@ -92,14 +92,14 @@ public class CompassScreen extends Screen {
         // The two tabs split the inner width around a 6 px gap. With inner 276, each is 135.
         int half = (inner - 6) / 2;
         int y = top + PAD + 14;
-        Button biomesTab = (Button) m_142416_(Button.m_253074_(
+        Button biomesTab = m_142416_(Button.m_253074_(
                 Component.m_237115_("gui.smoothsurvival.compass.biomes"),
                 b -> setTab(false))
                 .m_252987_(left + PAD, y, half, 20).m_253136_());
         // Only the tab that isn't showing gets the flag, so each tab acts as the switch to the
         // other list.
         biomesTab.f_93623_ = showStructures;
-        Button structuresTab = (Button) m_142416_(Button.m_253074_(
+        Button structuresTab = m_142416_(Button.m_253074_(
                 Component.m_237115_("gui.smoothsurvival.compass.structures"),
                 b -> setTab(true))
                 .m_252987_(left + PAD + half + 6, y, half, 20).m_253136_());
@@ -129,7 +129,7 @@ public class CompassScreen extends Screen {
         // refill and m_6987_.
         refill();
 
-        findButton = (Button) m_142416_(Button.m_253074_(
+        findButton = m_142416_(Button.m_253074_(
                 Component.m_237115_("gui.smoothsurvival.compass.find"), b -> find())
                 .m_252987_(left + PAD, top + panelHeight - PAD - 20, inner, 20).m_253136_());
         // Starts off because a refill always leaves nothing selected.

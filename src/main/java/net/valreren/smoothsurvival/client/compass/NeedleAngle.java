@@ -60,8 +60,8 @@ final class NeedleAngle implements ClampedItemPropertyFunction {
             // Angles from here on are in turns, wrapped to [0, 1).
             hostYaw = Mth.m_14109_(hostYaw / 360.0, 1.0);
 
-            double towards = Math.atan2((double) targetPos.m_123343_() + 0.5 - hostEntity.m_20189_(),
-                    (double) targetPos.m_123341_() + 0.5 - hostEntity.m_20185_()) / (Math.PI * 2);
+            double towards = Math.atan2(targetPos.m_123343_() + 0.5 - hostEntity.m_20189_(),
+                    targetPos.m_123341_() + 0.5 - hostEntity.m_20185_()) / (Math.PI * 2);
 
             double angle;
             if (local) {

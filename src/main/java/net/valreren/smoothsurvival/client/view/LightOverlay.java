@@ -41,7 +41,7 @@ public final class LightOverlay {
 
     private static int radius() {
         // Same early-read guard as Zoom: the default until the client config is loaded.
-        return ClientConfig.SPEC.isLoaded() ? ClientConfig.LIGHT_OVERLAY_RADIUS.get() : (Integer) ClientConfig.LIGHT_OVERLAY_RADIUS.getDefault();
+        return ClientConfig.SPEC.isLoaded() ? ClientConfig.LIGHT_OVERLAY_RADIUS.get() : ClientConfig.LIGHT_OVERLAY_RADIUS.getDefault();
     }
 
     @SubscribeEvent

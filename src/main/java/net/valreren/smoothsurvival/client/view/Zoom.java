@@ -26,7 +26,7 @@ public final class Zoom {
     private static double configured() {
         // Before the config spec is loaded, the declared default is used instead of the stored
         // value.
-        return ClientConfig.SPEC.isLoaded() ? ClientConfig.ZOOM_FACTOR.get() : (Double) ClientConfig.ZOOM_FACTOR.getDefault();
+        return ClientConfig.SPEC.isLoaded() ? ClientConfig.ZOOM_FACTOR.get() : ClientConfig.ZOOM_FACTOR.getDefault();
     }
 
     @SubscribeEvent

@@ -94,10 +94,10 @@ public class WaystoneScreen extends Screen {
         // Arrows appear only when there is more than one page, and each is disabled at its own
         // end.
         if (pages() > 1) {
-            ((Button) m_142416_(Button.m_253074_(Component.m_237113_("<"), button -> turn(-1))
-                    .m_252987_(left + PAD, navY, 24, 20).m_253136_())).f_93623_ = page > 0;
-            ((Button) m_142416_(Button.m_253074_(Component.m_237113_(">"), button -> turn(1))
-                    .m_252987_(left + PANEL_WIDTH - PAD - 24, navY, 24, 20).m_253136_())).f_93623_ = page < pages() - 1;
+            m_142416_(Button.m_253074_(Component.m_237113_("<"), button -> turn(-1))
+                    .m_252987_(left + PAD, navY, 24, 20).m_253136_()).f_93623_ = page > 0;
+            m_142416_(Button.m_253074_(Component.m_237113_(">"), button -> turn(1))
+                    .m_252987_(left + PANEL_WIDTH - PAD - 24, navY, 24, 20).m_253136_()).f_93623_ = page < pages() - 1;
         }
     }
 
