@@ -249,7 +249,7 @@ public final class ServerConfig {
      * throws before the server config has been read, for example on a client before joining or
      * during early setup.
      */
-    public static boolean on(net.minecraftforge.common.ForgeConfigSpec.BooleanValue value) {
+    public static boolean on(ForgeConfigSpec.BooleanValue value) {
         return SPEC.isLoaded() ? value.get() : value.getDefault();
     }
 
@@ -258,7 +258,7 @@ public final class ServerConfig {
      * VEIN_EXHAUSTION and TRAMPLING have no such fallback here and are read through get()
      * directly.
      */
-    public static int get(net.minecraftforge.common.ForgeConfigSpec.IntValue value) {
+    public static int get(ForgeConfigSpec.IntValue value) {
         return SPEC.isLoaded() ? value.get() : value.getDefault();
     }
 }

@@ -2,6 +2,7 @@ package net.valreren.smoothsurvival.client.hud;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.Util;
@@ -75,7 +76,7 @@ public final class InfoHud {
             long clock = (dayTime + 6000L) % 24000L; // day time 0 = 6:00 (sunrise)
             // E.g. day time 1500 gives clock 7500, shown as 07:30, since 500 ticks are 500 * 60 /
             // 1000 = 30 minutes.
-            String time = String.format(java.util.Locale.ROOT, "%02d:%02d", clock / 1000, (clock % 1000) * 60 / 1000);
+            String time = String.format(Locale.ROOT, "%02d:%02d", clock / 1000, (clock % 1000) * 60 / 1000);
             lines.add(Component.m_237110_("hud.smoothsurvival.time", day, time));
         }
 

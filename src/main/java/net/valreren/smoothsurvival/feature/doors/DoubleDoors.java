@@ -126,8 +126,8 @@ public final class DoubleDoors {
     }
 
     /** Positions that may hold the other part of a wide fence gate or trapdoor. */
-    private static java.util.List<BlockPos> neighbours(BlockState state, BlockPos pos) {
-        java.util.List<BlockPos> result = new java.util.ArrayList<>();
+    private static List<BlockPos> neighbours(BlockState state, BlockPos pos) {
+        List<BlockPos> result = new ArrayList<>();
         // Gates check the two sides picked from the facing plus the blocks above and below.
         // Trapdoors check all four horizontal sides.
         if (state.m_60734_() instanceof FenceGateBlock) {

@@ -48,7 +48,7 @@ public final class VeinMiner {
      * Per-player key state, keyed by UUID. No entry means not holding. Entries go on release and
      * on logout.
      */
-    private static final Map<UUID, net.valreren.smoothsurvival.feature.veinmine.VeinShape> HOLDING = new ConcurrentHashMap<>();
+    private static final Map<UUID, VeinShape> HOLDING = new ConcurrentHashMap<>();
     private static final List<Job> PENDING = new ArrayList<>();
     /** Job currently executing its block-breaks; entity-join drops within it are gathered. */
     @Nullable private static Job active;
@@ -57,11 +57,11 @@ public final class VeinMiner {
 
     /** Sets the client-held flag with the default vein shape. */
     public static void setHolding(ServerPlayer player, boolean holding) {
-        setHolding(player, holding, net.valreren.smoothsurvival.feature.veinmine.VeinShape.VEIN);
+        setHolding(player, holding, VeinShape.VEIN);
     }
 
     /** Sets the client-held flag + the chosen shape (cleared on logout). */
-    public static void setHolding(ServerPlayer player, boolean holding, net.valreren.smoothsurvival.feature.veinmine.VeinShape shape) {
+    public static void setHolding(ServerPlayer player, boolean holding, VeinShape shape) {
         if (holding) {
             HOLDING.put(player.m_20148_(), shape);
         } else {
@@ -73,8 +73,8 @@ public final class VeinMiner {
         return HOLDING.containsKey(player.m_20148_());
     }
 
-    public static net.valreren.smoothsurvival.feature.veinmine.VeinShape shape(ServerPlayer player) {
-        return HOLDING.getOrDefault(player.m_20148_(), net.valreren.smoothsurvival.feature.veinmine.VeinShape.VEIN);
+    public static VeinShape shape(ServerPlayer player) {
+        return HOLDING.getOrDefault(player.m_20148_(), VeinShape.VEIN);
     }
 
     @SubscribeEvent
@@ -106,7 +106,7 @@ public final class VeinMiner {
                 && initial.m_204336_(BlockTags.f_13106_) && toolStack.canPerformAction(ToolActions.AXE_DIG);
         if (!holding && !felling) return null;
         // Non-VEIN shapes skip the vein search and matcher and use fixed footprints instead.
-        if (holding && shape(player) != net.valreren.smoothsurvival.feature.veinmine.VeinShape.VEIN) return planShape(level, player, pos, initial, shape(player), toolStack);
+        if (holding && shape(player) != VeinShape.VEIN) return planShape(level, player, pos, initial, shape(player), toolStack);
         if (!VeinSearch.canStart(initial, holding && ServerConfig.on(ServerConfig.VEIN_ANY_BLOCK))) return null;
         if (initial.m_60800_(level, pos) < 0) return null; // unbreakable
         if (!player.m_7500_() && ServerConfig.on(ServerConfig.VEIN_REQUIRE_TOOL) && !player.m_36298_(initial)) return null;
@@ -123,14 +123,14 @@ public final class VeinMiner {
     }
 
     private static @Nullable Job planShape(ServerLevel level, ServerPlayer player, BlockPos center, BlockState initial,
-                                           net.valreren.smoothsurvival.feature.veinmine.VeinShape shape, ItemStack tool) {
+                                           VeinShape shape, ItemStack tool) {
         boolean requireTool = ServerConfig.on(ServerConfig.VEIN_REQUIRE_TOOL);
-        if (!net.valreren.smoothsurvival.feature.veinmine.VeinShape.canDig(level, center, initial, player, requireTool)) return null;
+        if (!VeinShape.canDig(level, center, initial, player, requireTool)) return null;
         var targets = new ArrayList<BlockPos>();
         // The center is skipped because the player is already breaking it.
         for (var pos : shape.positions(center, face(player, center), player.m_146904_(), depth(shape))) {
             if (pos.equals(center) || level.m_151570_(pos)) continue;
-            if (net.valreren.smoothsurvival.feature.veinmine.VeinShape.canDig(level, pos, level.m_8055_(pos), player, requireTool)) targets.add(pos);
+            if (VeinShape.canDig(level, pos, level.m_8055_(pos), player, requireTool)) targets.add(pos);
             // The cap is checked after adding, so targets never exceed the configured maximum.
             if (targets.size() >= ServerConfig.get(ServerConfig.VEIN_MAX_BLOCKS)) break;
         }
@@ -140,9 +140,9 @@ public final class VeinMiner {
         return new Job(player, level, center, digable, targets, tool.m_41720_());
     }
 
-    public static int depth(net.valreren.smoothsurvival.feature.veinmine.VeinShape shape) {
+    public static int depth(VeinShape shape) {
         int requested = ServerConfig.get(ServerConfig.VEIN_TUNNEL_LENGTH);
-        int area = shape == net.valreren.smoothsurvival.feature.veinmine.VeinShape.TUNNEL_1X2 ? 2 : 9;
+        int area = shape == VeinShape.TUNNEL_1X2 ? 2 : 9;
         // The layer count is capped so the layers roughly fit the block budget, and is never below
         // 1. With max 64, 3x3 gives (64+9)/9 = 8 layers and 1x2 gives (64+2)/2 = 33. planShape
         // still cuts at 64.
