@@ -57,7 +57,8 @@ public final class DurabilityWarning {
         boolean sameItem = selectedSlot == lastSlot && stack.m_41720_() == lastItem;
         if (sameItem && remaining < lastRemaining && ClientConfig.on(ClientConfig.DURABILITY_WARNING)
                 && !player.m_7500_()) {
-            int percentWarning = ClientConfig.SPEC.isLoaded() ? ClientConfig.DURABILITY_PERCENT.get() : 5;
+            int percentWarning = ClientConfig.SPEC.isLoaded() ? ClientConfig.DURABILITY_PERCENT.get()
+                    : ClientConfig.DURABILITY_PERCENT.getDefault();
             // Never below 4, so on short-lived tools the percent mark stays above the final mark
             // of 3. E.g. max 1561 at 5% is 78.05 before rounding, while max 59 gives 2.95 and is
             // raised to 4.

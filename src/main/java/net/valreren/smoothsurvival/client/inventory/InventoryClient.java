@@ -121,7 +121,7 @@ public final class InventoryClient {
         if (!(menu instanceof MerchantMenu merchant) || !ServerConfig.on(ServerConfig.TRADE_REROLL)) return;
         event.addListener(new TinyButton(screen, 5, 5, ROTATE, ROTATE_HOVER,
                 Component.m_237115_("button.smoothsurvival.reroll"),
-                () -> send(10, menu, -1))
+                () -> send(Payloads.InventoryAction.REROLL_TRADES, menu, -1))
                 .showWhen(() -> merchant.m_40076_()
                         && merchant.m_40065_() == 0
                         && !merchant.m_40075_().isEmpty()));
@@ -143,18 +143,18 @@ public final class InventoryClient {
 
             List<ButtonSpec> buttons = new ArrayList<>();
             if (stacking && section.kind() == InventorySections.Kind.STORAGE) {
-                buttons.add(new ButtonSpec(DEPOSIT, DEPOSIT_HOVER,
-                        "button.smoothsurvival.deposit", () -> send(1, menu, -1)));
+                buttons.add(new ButtonSpec(DEPOSIT, DEPOSIT_HOVER, "button.smoothsurvival.deposit",
+                        () -> send(Payloads.InventoryAction.DEPOSIT_MATCHING, menu, -1)));
             } else if (stacking && section.kind() == InventorySections.Kind.PLAYER_MAIN) {
-                buttons.add(new ButtonSpec(QUICK_STACK, QUICK_STACK_HOVER,
-                        "button.smoothsurvival.quick_stack", () -> send(2, menu, -1)));
+                buttons.add(new ButtonSpec(QUICK_STACK, QUICK_STACK_HOVER, "button.smoothsurvival.quick_stack",
+                        () -> send(Payloads.InventoryAction.QUICK_STACK_NEARBY, menu, -1)));
             }
             // Sections must contain at least one slot, otherwise get(0) throws. The sort action is
             // keyed by the section's first slot index.
             int firstSlot = section.slots().get(0).f_40219_;
             if (sorting) {
                 buttons.add(new ButtonSpec(SORT, SORT_HOVER, "button.smoothsurvival.sort",
-                        () -> send(0, menu, firstSlot)));
+                        () -> send(Payloads.InventoryAction.SORT, menu, firstSlot)));
             }
             if (buttons.isEmpty()) continue;
 
@@ -187,11 +187,11 @@ public final class InventoryClient {
             int gridSlot = section.slots().get(0).f_40219_;
             List<ButtonSpec> buttons = List.of(
                     new ButtonSpec(ROTATE, ROTATE_HOVER, "button.smoothsurvival.craft_rotate",
-                            () -> send(9, menu, gridSlot)),
+                            () -> send(Payloads.InventoryAction.CRAFT_ROTATE, menu, gridSlot)),
                     new ButtonSpec(BALANCE, BALANCE_HOVER, "button.smoothsurvival.craft_balance",
-                            () -> send(8, menu, gridSlot)),
+                            () -> send(Payloads.InventoryAction.CRAFT_BALANCE, menu, gridSlot)),
                     new ButtonSpec(CLEAR, CLEAR_HOVER, "button.smoothsurvival.craft_clear",
-                            () -> send(7, menu, gridSlot)));
+                            () -> send(Payloads.InventoryAction.CRAFT_CLEAR, menu, gridSlot)));
 
             PanelLayout.Rect b = PanelLayout.bounds(section.slots());
             // Three buttons give 3*11 + 2*3 = 39 px.
@@ -294,7 +294,7 @@ public final class InventoryClient {
             // middle click goes ahead.
             InventorySections.Section section = InventorySections.containing(menu, slot);
             if (section != null && section.sortable()) {
-                send(0, menu, slot.f_40219_);
+                send(Payloads.InventoryAction.SORT, menu, slot.f_40219_);
                 event.setCanceled(true);
             }
         }
@@ -340,13 +340,14 @@ public final class InventoryClient {
         if (slot == null || !slot.m_6657_() || delta == 0.0) return;
         if (!screen.m_6262_().m_142621_().m_41619_()) return;
 
-        // WHEEL_INVERT flips the wheel direction. Up sends action 4, down sends action 3.
+        // WHEEL_INVERT flips the wheel direction. Up sends WHEEL_PULL, down sends WHEEL_PUSH.
         boolean up = (delta > 0) != ClientConfig.on(ClientConfig.WHEEL_INVERT);
         // The rounded scroll amount is clamped to 1..8 packets. For example, 0.4 gives 1, 2.6
         // gives 3 and 15 gives 8.
         int steps = Math.min(8, Math.max(1, (int) Math.round(Math.abs(delta))));
         for (int i = 0; i < steps; i++) {
-            send(up ? 4 : 3, screen.m_6262_(), slot.f_40219_);
+            send(up ? Payloads.InventoryAction.WHEEL_PULL : Payloads.InventoryAction.WHEEL_PUSH,
+                    screen.m_6262_(), slot.f_40219_);
         }
         event.setCanceled(true);
     }
@@ -365,12 +366,12 @@ public final class InventoryClient {
             if (section == null || !section.sortable()) section = InventorySections.mainStorage(menu);
             if (section == null) section = InventorySections.playerMain(menu);
             if (section != null && section.sortable()) {
-                send(0, menu, section.slots().get(0).f_40219_);
+                send(Payloads.InventoryAction.SORT, menu, section.slots().get(0).f_40219_);
             }
             // The sort key is consumed even when no sortable section was found.
             event.setCanceled(true);
         } else if (Keys.QUICK_STACK.isActiveAndMatches(key)) {
-            send(2, menu, -1);
+            send(Payloads.InventoryAction.QUICK_STACK_NEARBY, menu, -1);
             event.setCanceled(true);
         }
     }
@@ -383,7 +384,7 @@ public final class InventoryClient {
         Minecraft mc = Minecraft.m_91087_();
         while (Keys.QUICK_STACK.m_90859_()) {
             if (mc.f_91074_ != null && mc.f_91080_ == null) {
-                send(2, mc.f_91074_.f_36096_, -1);
+                send(Payloads.InventoryAction.QUICK_STACK_NEARBY, mc.f_91074_.f_36096_, -1);
             }
         }
     }

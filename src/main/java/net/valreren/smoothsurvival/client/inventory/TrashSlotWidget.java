@@ -65,7 +65,7 @@ public class TrashSlotWidget extends AbstractWidget {
             // Trash the held item immediately (no prompt) and remember a copy for undo.
             lastTrashed = holding.m_41777_();
             menu.m_142503_(ItemStack.f_41583_);
-            Net.toServer(new Payloads.InventoryAction(5, menu.f_38840_, -1));
+            Net.toServer(new Payloads.InventoryAction(Payloads.InventoryAction.TRASH, menu.f_38840_, -1));
         } else if (!lastTrashed.m_41619_()) {
             // Undo: set the item client-side right away so the UI doesn't wait
             // on the round trip, and ask the server to restore it.
@@ -73,7 +73,7 @@ public class TrashSlotWidget extends AbstractWidget {
             // Cleared right after restoring, so a second empty-hand click does nothing and the
             // same item can't be restored twice.
             lastTrashed = ItemStack.f_41583_;
-            Net.toServer(new Payloads.InventoryAction(6, menu.f_38840_, -1));
+            Net.toServer(new Payloads.InventoryAction(Payloads.InventoryAction.UNTRASH, menu.f_38840_, -1));
         }
     }
 

@@ -41,7 +41,8 @@ public final class HealthBars {
                 || entity == camera || entity.m_20145_() || !entity.m_6084_()
                 || entity instanceof ArmorStand || entity.m_6095_().m_204039_(Tags.EntityTypes.BOSSES)) return;
         // Before the config spec is loaded the value cannot be read, so 24 blocks is used instead.
-        int maxRange = ClientConfig.SPEC.isLoaded() ? ClientConfig.HEALTH_BAR_DISTANCE.get() : 24;
+        int maxRange = ClientConfig.SPEC.isLoaded() ? ClientConfig.HEALTH_BAR_DISTANCE.get()
+                : ClientConfig.HEALTH_BAR_DISTANCE.getDefault();
         // Compared against the range squared; for example, 24 gives 576.
         if (entity.m_20280_(camera) > (double) maxRange * maxRange) return;
 
@@ -94,7 +95,7 @@ public final class HealthBars {
         pose.m_85836_();
         pose.m_85841_(0.6F, 0.6F, 0.6F);
         // Centered by half the text width, and raised 14 units above the bar at this scale.
-        font.m_271703_(text, -font.m_92895_(text) / 2.0F, -9 - 5, 0xFFFFFFFF, true,
+        font.m_271703_(text, -font.m_92895_(text) / 2.0F, -font.f_92713_ - 5, 0xFFFFFFFF, true,
                 pose.m_85850_().m_252922_(), buffers, Font.DisplayMode.NORMAL, 0, light);
         pose.m_85849_();
 

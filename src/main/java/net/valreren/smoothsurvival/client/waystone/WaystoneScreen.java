@@ -17,8 +17,11 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.FormattedCharSequence;
 import net.minecraft.util.Mth;
+import net.valreren.smoothsurvival.feature.waystone.Waystones;
 import net.valreren.smoothsurvival.network.Net;
 import net.valreren.smoothsurvival.network.Payloads;
+
+import org.lwjgl.glfw.GLFW;
 
 /** Pick a waystone destination, and rename this waystone when allowed. */
 public class WaystoneScreen extends Screen {
@@ -71,7 +74,7 @@ public class WaystoneScreen extends Screen {
         if (data.canRename()) {
             nameBox = new EditBox(f_96547_, left + PAD, y, inner - 76, 20,
                     Component.m_237115_("gui.smoothsurvival.waystone.name"));
-            nameBox.m_94199_(32);
+            nameBox.m_94199_(Waystones.MAX_NAME);
             nameBox.m_94144_(name);
             m_142416_(nameBox);
             m_142416_(Button.m_253074_(Component.m_237115_("gui.smoothsurvival.waystone.rename"),
@@ -121,7 +124,8 @@ public class WaystoneScreen extends Screen {
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         // These keys are taken only while the name box has focus. Returning true keeps them from
         // the default handling.
-        if (nameBox != null && nameBox.m_93696_() && (keyCode == 257 || keyCode == 335)) {
+        if (nameBox != null && nameBox.m_93696_()
+                && (keyCode == GLFW.GLFW_KEY_ENTER || keyCode == GLFW.GLFW_KEY_KP_ENTER)) {
             rename();
             nameBox.m_93692_(false);
             return true;

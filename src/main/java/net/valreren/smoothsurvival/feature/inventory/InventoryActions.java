@@ -118,7 +118,7 @@ public final class InventoryActions {
     private static void run(ServerPlayer player, AbstractContainerMenu menu,
                             Payloads.InventoryAction action, @Nullable Slot slot) {
         switch (action.action()) {
-            case 0 -> {
+            case Payloads.InventoryAction.SORT -> {
                 if (!ServerConfig.on(ServerConfig.SORTING)) return;
                 // With no hovered slot, sorting falls back to the player's main rows. If the menu
                 // has no such section, nothing happens.
@@ -126,36 +126,37 @@ public final class InventoryActions {
                         ? InventorySections.containing(menu, slot) : InventorySections.playerMain(menu);
                 if (section != null && section.sortable()) sort(section.slots());
             }
-            case 1 -> {
+            case Payloads.InventoryAction.DEPOSIT_MATCHING -> {
                 if (!ServerConfig.on(ServerConfig.QUICK_STACK)) return;
                 int moved = depositMatching(player, menu);
                 if (moved > 0) {
                     player.m_5661_(Component.m_237110_("message.smoothsurvival.deposit", moved), true);
                 }
             }
-            case 2 -> {
+            case Payloads.InventoryAction.QUICK_STACK_NEARBY -> {
                 if (!ServerConfig.on(ServerConfig.QUICK_STACK)) return;
                 quickStackNearby(player);
             }
-            case 3 -> {
+            case Payloads.InventoryAction.WHEEL_PUSH -> {
                 if (slot != null && ServerConfig.on(ServerConfig.SCROLL_TRANSFER)) {
                     wheelPush(player, menu, slot);
                 }
             }
-            case 4 -> {
+            case Payloads.InventoryAction.WHEEL_PULL -> {
                 if (slot != null && ServerConfig.on(ServerConfig.SCROLL_TRANSFER)) {
                     wheelPull(player, menu, slot);
                 }
             }
-            case 5 -> {
+            case Payloads.InventoryAction.TRASH -> {
                 if (ServerConfig.on(ServerConfig.TRASH)) trash(player, menu);
             }
-            case 6 -> {
+            case Payloads.InventoryAction.UNTRASH -> {
                 if (ServerConfig.on(ServerConfig.TRASH)) untrash(player, menu);
             }
             // A failed check in this block returns from run. That is equivalent to breaking out of
             // the switch, because nothing follows it.
-            case 7, 8, 9 -> {
+            case Payloads.InventoryAction.CRAFT_CLEAR, Payloads.InventoryAction.CRAFT_BALANCE,
+                    Payloads.InventoryAction.CRAFT_ROTATE -> {
                 // The gesture applies to the crafting grid containing the
                 // hovered slot. No grid under the cursor, no gesture.
                 InventorySections.Section grid = slot != null
@@ -163,14 +164,14 @@ public final class InventoryActions {
                 if (grid == null || !ServerConfig.on(ServerConfig.CRAFTING_TOOLS)
                         || !InventorySections.isCraftingGrid(grid)) return;
                 switch (action.action()) {
-                    case 7 -> clearGrid(player, menu, grid.slots());
-                    case 8 -> balanceGrid(grid.slots());
-                    // Only action 9 reaches this branch, because the outer case admits just 7, 8
-                    // and 9.
+                    case Payloads.InventoryAction.CRAFT_CLEAR -> clearGrid(player, menu, grid.slots());
+                    case Payloads.InventoryAction.CRAFT_BALANCE -> balanceGrid(grid.slots());
+                    // Only CRAFT_ROTATE reaches this branch, because the outer case admits just
+                    // the three crafting actions.
                     default -> rotateGrid(grid.slots());
                 }
             }
-            case 10 -> {
+            case Payloads.InventoryAction.REROLL_TRADES -> {
                 WorldTweaks.rerollTrades(player);
             }
             default -> { /* unknown gesture: ignore */ }

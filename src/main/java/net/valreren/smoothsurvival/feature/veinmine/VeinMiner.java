@@ -179,7 +179,8 @@ public final class VeinMiner {
         if (player.m_213877_() || player.m_9236_() != job.level || player.m_21205_().m_41720_() != job.toolItem) return 0;
         boolean survival = !player.m_7500_();
         // Read the exhaustion knob defensively: a job could run before server-config load.
-        float exhaustion = ServerConfig.SPEC.isLoaded() ? ServerConfig.VEIN_EXHAUSTION.get().floatValue() : 0.025F;
+        float exhaustion = ServerConfig.SPEC.isLoaded() ? ServerConfig.VEIN_EXHAUSTION.get().floatValue()
+                : ServerConfig.VEIN_EXHAUSTION.getDefault().floatValue();
         boolean protectTools = ServerConfig.on(ServerConfig.VEIN_PROTECT_TOOLS);
         int broken = 0;
         // While active is set, drops and orbs in this level are captured by onEntityJoin. The
