@@ -178,7 +178,7 @@ public class SmoothGameTests {
         // Written after the loop so it replaces vein[4]; the variant must still be planned as part
         // of the vein.
         helper.m_177245_(vein[4], Blocks.f_152468_);          // eine Variante, die trotzdem zur Ader gehört
-        // No vein block is adjacent, even diagonally; the nearest, (6, 5, 4), is 3 blocks lower,
+        // No vein block is adjacent, even diagonally; the nearest, (6, 5, 4), is 3 blocks higher,
         // so this block must stay.
         BlockPos lonely = new BlockPos(7, 2, 7);
         helper.m_177245_(lonely, Blocks.f_49996_);
@@ -1113,7 +1113,7 @@ public class SmoothGameTests {
         player.m_8999_(level, at.f_82479_, at.f_82480_, at.f_82481_, 0, 0);
         player.m_6853_(true); // auf dem Boden stehend
         // 18000 is night.
-        level.m_8615_(18000L); // Nacht
+        level.m_8615_(18000L);
 
         // Sleeping is tried 2 ticks later.
         helper.m_177306_(2L, () -> {
@@ -1193,7 +1193,7 @@ public class SmoothGameTests {
                 "new trades were generated");
 
         // 5 experience marks the villager as already traded.
-        villager.m_35546_(5); // „bereits gehandelt"
+        villager.m_35546_(5);
         helper.m_277053_(WorldTweaks.rerollTrades(player), "after trading, trades are locked");
         // The open menu is set back afterwards.
         player.f_36096_ = player.f_36095_;

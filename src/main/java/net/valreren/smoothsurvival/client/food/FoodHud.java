@@ -131,7 +131,7 @@ public final class FoodHud {
 
     /** Is the food row drawn this frame? */
     private static boolean foodRowVisible(Minecraft mc, Player player) {
-        // Any of these conditions hides the row, and a null f_91072_ counts as hidden.
+        // Any of these conditions hides the row, and no game mode counts as hidden.
         if (mc.f_91066_.f_92062_ || mc.f_91072_ == null || !mc.f_91072_.m_105205_()) {
             return false;
         }

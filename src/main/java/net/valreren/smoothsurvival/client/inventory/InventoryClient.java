@@ -240,10 +240,10 @@ public final class InventoryClient {
 
     /**
      * Only menus that have a PLAYER_MAIN section get a trash slot. The 18 px slot goes 4 px below
-     * the panel's right corner. If that plus a 4 px margin would pass screen.f_96544_, it moves 4
+     * the panel's right corner. If that plus a 4 px margin would pass the screen height, it moves 4
      * px to the right of the panel instead, with its bottom 4 px above the panel's bottom.
-     * Example: panel 176x166, top 40, f_96544_ 200. Then 40 + 170 + 22 = 232 > 200, so it goes to
-     * (180, 144).
+     * Example: panel 176x166, top 40, screen height 200. Then 40 + 170 + 22 = 232 > 200, so it goes
+     * to (180, 144).
      */
     private static void addTrashSlot(ScreenEvent.Init.Post event, AbstractContainerScreen<?> screen, AbstractContainerMenu menu) {
         if (!ClientConfig.on(ClientConfig.TRASH_SLOT)

@@ -11,7 +11,7 @@ import net.minecraft.client.renderer.RenderType;
 /** The two line layers used to draw the vein preview cage (see-through + visible). */
 public final class OutlineRenderTypes extends RenderType {
     /**
-     * SEE_THROUGH differs from VISIBLE by the extra m_110663_ state and a thinner 1.5 line width.
+     * SEE_THROUGH differs from VISIBLE by the extra depth test state and a thinner 1.5 line width.
      * Keep the other shared states identical so the two layers outline exactly the same edges.
      */
     public static final RenderType SEE_THROUGH = m_173215_("smoothsurvival_outline_see_through",

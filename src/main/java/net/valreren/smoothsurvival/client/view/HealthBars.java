@@ -51,8 +51,8 @@ public final class HealthBars {
         float max = Math.max(1, entity.m_21233_());
         boolean aimingAt = mc.f_91076_ == entity;
         boolean alwaysShow = ClientConfig.on(ClientConfig.HEALTH_BARS_ALWAYS);
-        // Compares m_21223_ alone, so the extra amount added to health does not keep a full-health
-        // bar visible.
+        // Compares the health alone, so the extra amount added to health does not keep a
+        // full-health bar visible.
         if (!alwaysShow && !aimingAt && entity.m_21223_() >= max) return;
 
         PoseStack pose = event.getPoseStack();

@@ -184,7 +184,7 @@ public final class CompassSearch {
                 return stack;
             }
         }
-        // The hands are checked first, then the f_35974_ list; the first matching stack is used.
+        // The hands are checked first, then the main inventory; the first matching stack is used.
         for (ItemStack stack : player.m_150109_().f_35974_) {
             if (stack.m_150930_(ModItems.EXPLORER_COMPASS.get())) {
                 return stack;

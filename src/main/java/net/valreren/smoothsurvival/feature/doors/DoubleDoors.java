@@ -116,7 +116,6 @@ public final class DoubleDoors {
             BlockState updated = state.m_61124_(BlockStateProperties.f_61446_, open);
             // The clicked gate may have changed facing, so neighbours copy its new facing.
             if (after.m_60734_() instanceof FenceGateBlock) {
-                // Match the facing of the gate that was clicked.
                 updated = updated.m_61124_(FenceGateBlock.f_54117_, after.m_61143_(FenceGateBlock.f_54117_));
             }
             level.m_7731_(other, updated, 10);
@@ -149,7 +148,7 @@ public final class DoubleDoors {
                 || other.m_61143_(BlockStateProperties.f_61446_) != clicked.m_61143_(BlockStateProperties.f_61446_)) {
             return false;
         }
-        // Gates only need the same m_122434_ of their facing, so their exact facings may differ.
+        // Gates only need the same axis of their facing, so their exact facings may differ.
         if (clicked.m_60734_() instanceof FenceGateBlock) {
             return other.m_61143_(FenceGateBlock.f_54117_).m_122434_()
                     == clicked.m_61143_(FenceGateBlock.f_54117_).m_122434_();
@@ -170,8 +169,8 @@ public final class DoubleDoors {
      */
     public static BlockPos partnerPos(BlockState door, BlockPos pos) {
         Direction facing = door.m_61143_(DoorBlock.f_52726_);
-        // A LEFT hinge picks m_122427_ of the facing; any other hinge picks m_122428_. Only this
-        // one position is ever checked.
+        // A LEFT hinge picks the clockwise side of the facing; any other hinge picks the
+        // counter-clockwise side. Only this one position is ever checked.
         Direction free = door.m_61143_(DoorBlock.f_52728_) == DoorHingeSide.LEFT
                 ? facing.m_122427_()
                 : facing.m_122428_();
@@ -181,7 +180,7 @@ public final class DoubleDoors {
     /** Whether {@code other} is the same double door as {@code door}. */
     public static boolean isPartner(BlockState door, BlockState other) {
         // The instanceof test comes first, so door properties are never read from another block.
-        // The partner must share facing, f_52730_ and open value, with the hinge on the other
+        // The partner must share facing, half and open value, with the hinge on the other
         // side.
         return other.m_60734_() instanceof DoorBlock
                 && other.m_61143_(DoorBlock.f_52726_) == door.m_61143_(DoorBlock.f_52726_)

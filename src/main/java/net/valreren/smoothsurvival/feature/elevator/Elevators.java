@@ -73,7 +73,8 @@ public final class Elevators {
         // others are passed over.
         for (int i = 1; i <= range; i++) {
             BlockPos pos = from.m_6630_(up ? i : -i);
-            // At the first position failing m_151570_ the search ends instead of skipping past it.
+            // At the first position outside the build height the search ends instead of skipping
+            // past it.
             if (level.m_151570_(pos)) {
                 return null;
             }
@@ -91,8 +92,8 @@ public final class Elevators {
 
     private static boolean roomFor(BlockGetter level, BlockPos pos) {
         BlockState state = level.m_8055_(pos);
-        // A position counts as room if its m_60812_ shape is m_83281_ and its fluid is not in
-        // f_13132_. Other fluids do not block.
+        // A position counts as room if its collision shape is empty and its fluid is not lava.
+        // Other fluids do not block.
         return state.m_60812_(level, pos).m_83281_()
                 && !state.m_60819_().m_205070_(FluidTags.f_13132_);
     }

@@ -144,7 +144,7 @@ public final class Graves {
         Component location = Component.m_237113_(pos.m_123341_() + ", " + pos.m_123342_() + ", " + pos.m_123343_())
                 .m_130940_(ChatFormatting.GOLD);
         String dimension = level.m_46472_().m_135782_().toString();
-        // The dimension id is added only outside Level.f_46428_.
+        // The dimension id is added only outside the Overworld.
         Component where = level.m_46472_() == Level.f_46428_
                 ? location
                 : Component.m_237110_("message.smoothsurvival.grave.in_dimension", location, dimension);

@@ -134,8 +134,8 @@ public final class RightClickHarvest {
 
     // Nothing to replant with: just break the crop normally.
     if (!paid && !player.m_7500_()) {
-      // Without a seed, and unless m_7500_ holds, the crop is broken normally and that result is
-      // returned.
+      // Without a seed, and unless the player is in creative, the crop is broken normally and
+      // that result is returned.
       return level.m_46953_(pos, true, player);
     }
 
@@ -143,7 +143,7 @@ public final class RightClickHarvest {
 
     level.m_46796_(2001, pos, Block.m_49956_(state));
     level.m_142346_(player, GameEvent.f_157792_, pos);
-    // When m_7500_ holds, the replant is free and no drops are spawned.
+    // In creative, the replant is free and no drops are spawned.
     if (!player.m_7500_()) {
       for (final ItemStack drop : drops) {
         if (!drop.m_41619_()) {

@@ -56,8 +56,8 @@ public final class HotbarRefill {
 
   private static void mark(final Player player, final InteractionHand hand,
       final ItemStack before) {
-    // Empty stacks are never marked, and neither are fake players or players for whom m_7500_
-    // holds. The config is checked only after those.
+    // Empty stacks are never marked, and neither are fake players or players in
+    // creative. The config is checked only after those.
     if (!(player instanceof ServerPlayer sp) || sp instanceof FakePlayer || sp.m_7500_()
         || before.m_41619_()) return;
     if (!ServerConfig.on(ServerConfig.HOTBAR_REFILL)) return;

@@ -64,7 +64,7 @@ public enum VeinShape {
     public static boolean canDig(BlockGetter level, BlockPos pos, BlockState state, Player player, boolean requireTool) {
         if (state.m_60795_() || !state.m_60819_().m_76178_() || state.m_155947_() || state.m_204336_(VeinSearch.DENYLIST)) return false;
         // Negative hardness is refused. The tool check is skipped in creative, when not required,
-        // or when m_60834_ is false.
+        // or when the block drops without the right tool.
         return state.m_60800_(level, pos) >= 0 && (player.m_7500_() || !requireTool || !state.m_60834_() || player.m_36298_(state));
     }
 }

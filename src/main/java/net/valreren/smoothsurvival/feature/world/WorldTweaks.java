@@ -106,11 +106,11 @@ public final class WorldTweaks {
         BlockState state = level.m_8055_(pos);
         boolean grew;
         if (state.m_60713_(Blocks.f_50130_) || state.m_60713_(Blocks.f_50128_)) {
-            // Where f_46443_ is set the column is only checked, never changed. Both branches
+            // On the client the column is only checked, never changed. Both branches
             // report whether growth is possible, so each side cancels the click the same way.
             grew = level.f_46443_ ? canGrowColumn(level, pos, state.m_60734_()) : growColumn(level, pos, state.m_60734_());
         } else if (state.m_60734_() instanceof NetherWartBlock && state.m_61143_(NetherWartBlock.f_54967_) < 3) {
-            // Nether wart below 3 on its NetherWartBlock.f_54967_ property goes up one step; at 3
+            // Nether wart below age 3 goes up one age step; at 3
             // the click falls through to normal handling.
             if (!level.f_46443_) {
                 level.m_7731_(pos, state.m_61124_(NetherWartBlock.f_54967_, state.m_61143_(NetherWartBlock.f_54967_) + 1), 2);
@@ -126,14 +126,14 @@ public final class WorldTweaks {
         }
 
         if (!level.f_46443_) {
-            // The stack shrinks by one unless the player's f_35937_ ability flag is set.
+            // The stack shrinks by one unless the player's instabuild ability flag is set.
             if (!event.getEntity().m_150110_().f_35937_) {
                 stack.m_41774_(1);
             }
             level.m_46796_(1505, pos, 15);
         }
-        // Cancelling stops any further handling of the click; the result passed depends on the
-        // level's f_46443_ flag.
+        // Cancelling stops any further handling of the click; the result passed depends on
+        // whether the level is the client's.
         event.setCanceled(true);
         event.setCancellationResult(InteractionResult.m_19078_(level.f_46443_));
     }
@@ -197,7 +197,7 @@ public final class WorldTweaks {
         } catch (IllegalAccessException ignored) {
             return false;
         }
-        // A m_7809_ value above 0, or either excluded profession, locks the villager and the
+        // Villager experience above 0, or either excluded profession, locks the villager and the
         // player gets the locked message instead.
         if (!(trader instanceof Villager villager)
                 || villager.m_7809_() > 0
@@ -209,8 +209,8 @@ public final class WorldTweaks {
         }
 
         try {
-            // The stored offers are nulled first; the list read from m_6616_ right after is what
-            // gets sent to the screen open under menu.f_38840_.
+            // The stored offers are nulled first; the offers read right after are newly made and
+            // are what gets sent to the screen open under menu.f_38840_.
             OFFERS.set(villager, null);
         } catch (IllegalAccessException ignored) {
             return false;
