@@ -276,9 +276,9 @@ public class SmoothGameTests {
         FakePlayer player = fakePlayer(helper, new ItemStack(Items.f_42386_));
 
         // Stammwand: kein Baum.
-        BlockPos cabin = helper.m_177449_(new BlockPos(1, 2, 7));
+        BlockPos logWall = helper.m_177449_(new BlockPos(1, 2, 7));
         // A log column without a crown gives a null plan, even with an axe.
-        helper.m_246336_(VeinMiner.plan(level, player, cabin, level.m_8055_(cabin)) == null,
+        helper.m_246336_(VeinMiner.plan(level, player, logWall, level.m_8055_(logWall)) == null,
                 "a log wall is not a tree");
 
         BlockPos trunk = helper.m_177449_(new BlockPos(4, 2, 4));

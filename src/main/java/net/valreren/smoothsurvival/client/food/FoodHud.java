@@ -50,7 +50,7 @@ public final class FoodHud {
     public static final int HUNGER_OFFSET = 36;
     public static final int FOOD_V = 27;
 
-    /** The row top (gui-space y) stashed by the PRE pass for the matched post. */
+    /** The row top (up from the screen bottom) stashed by the PRE pass for the matched post. */
     private static int rowTop = -1;
 
     /** Exhaustion value drawn by the underlay, set through {@link #setExhaustion(float)}. */

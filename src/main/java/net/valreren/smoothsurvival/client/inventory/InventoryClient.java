@@ -160,18 +160,18 @@ public final class InventoryClient {
 
             PanelLayout.Rect b = PanelLayout.bounds(section.slots());
             // Length along the group. For example, two buttons give 2*11 + 1*3 = 25 px.
-            int row = groupLength(buttons.size());
+            int length = groupLength(buttons.size());
             int gap = PanelLayout.GAP;
             int s = TinyButton.SIZE;
-            // Candidates are tried in this order. Horizontal ones are row wide and s tall,
-            // vertical ones are s wide and row tall. addGroup reads this shape to lay the buttons
-            // out as a row or a column.
+            // Candidates are tried in this order. Horizontal ones are length wide and s tall,
+            // vertical ones are s wide and length tall. addGroup reads this shape to lay the
+            // buttons out as a row or a column.
             addGroup(event, screen, layout, buttons, List.of(
-                    new PanelLayout.Rect(b.x() + b.w() - row, b.y() - gap - s, row, s),   // top right
-                    new PanelLayout.Rect(b.x(), b.y() - gap - s, row, s),                 // top left
-                    new PanelLayout.Rect(b.x() + b.w() + gap, b.y(), s, row),             // right
-                    new PanelLayout.Rect(b.x() + b.w() - row, b.y() + b.h() + gap, row, s), // bottom right
-                    new PanelLayout.Rect(b.x() - gap - s, b.y(), s, row)));               // left
+                    new PanelLayout.Rect(b.x() + b.w() - length, b.y() - gap - s, length, s), // top right
+                    new PanelLayout.Rect(b.x(), b.y() - gap - s, length, s),              // top left
+                    new PanelLayout.Rect(b.x() + b.w() + gap, b.y(), s, length),          // right
+                    new PanelLayout.Rect(b.x() + b.w() - length, b.y() + b.h() + gap, length, s), // bottom right
+                    new PanelLayout.Rect(b.x() - gap - s, b.y(), s, length)));            // left
         }
     }
 

@@ -20,18 +20,18 @@ public final class RarityBorders {
         ItemStack stack = event.getItemStack();
         // Empty stacks get no rarity border.
         if (stack.m_41619_() || !ClientConfig.on(ClientConfig.RARITY_BORDERS)) return;
-        int border;
-        int fill;
+        int top;
+        int bottom;
         switch (stack.m_41791_()) {
             // Name color at the top edge, a darker shade at the bottom edge.
-            case UNCOMMON -> { border = 0xF0FFD84A; fill = 0xF0806418; }
-            case RARE -> { border = 0xF055FFFF; fill = 0xF0186A7A; }
-            case EPIC -> { border = 0xF0D86BFF; fill = 0xF05A1F7A; }
+            case UNCOMMON -> { top = 0xF0FFD84A; bottom = 0xF0806418; }
+            case RARE -> { top = 0xF055FFFF; bottom = 0xF0186A7A; }
+            case EPIC -> { top = 0xF0D86BFF; bottom = 0xF05A1F7A; }
             // COMMON and any other rarity return before the setters, leaving vanilla's border
             // colors in place.
             default -> { return; }
         }
-        event.setBorderStart(border);
-        event.setBorderEnd(fill);
+        event.setBorderStart(top);
+        event.setBorderEnd(bottom);
     }
 }

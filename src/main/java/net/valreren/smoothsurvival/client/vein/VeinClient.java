@@ -133,14 +133,14 @@ public final class VeinClient {
 
         // Non-vein shapes preview their footprint; vein mode previews the connected search.
         if (shape != VeinShape.VEIN) {
-            previewShape(mc, hit, pos, state);
+            previewFootprint(mc, hit, pos, state);
             return;
         }
 
-        boolean allow = ServerConfig.on(ServerConfig.VEIN_ANY_BLOCK);
+        boolean anyBlock = ServerConfig.on(ServerConfig.VEIN_ANY_BLOCK);
         boolean needTool = ServerConfig.on(ServerConfig.VEIN_REQUIRE_TOOL);
         boolean toolOk = mc.f_91074_.m_7500_() || !needTool || mc.f_91074_.m_36298_(state);
-        if (!toolOk || !VeinSearch.canStart(state, allow)) {
+        if (!toolOk || !VeinSearch.canStart(state, anyBlock)) {
             // previewOrigin is kept, so the throttle still skips rechecking this same target.
             preview = List.of(); previewShape = Shapes.m_83040_(); return;
         }
@@ -162,7 +162,7 @@ public final class VeinClient {
         previewShape = s.m_83296_();
     }
 
-    private static void previewShape(Minecraft mc, BlockHitResult hit, BlockPos pos, BlockState state) {
+    private static void previewFootprint(Minecraft mc, BlockHitResult hit, BlockPos pos, BlockState state) {
         boolean needTool = ServerConfig.on(ServerConfig.VEIN_REQUIRE_TOOL);
         if (!VeinShape.canDig(mc.f_91073_, pos, state, mc.f_91074_, needTool)) {
             preview = List.of(); previewShape = Shapes.m_83040_(); return;

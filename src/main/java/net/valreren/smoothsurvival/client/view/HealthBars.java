@@ -68,7 +68,7 @@ public final class HealthBars {
 
         Matrix4f matrix = pose.m_85850_().m_252922_();
         MultiBufferSource buffers = event.getMultiBufferSource();
-        VertexConsumer lines = buffers.m_6299_(RenderType.m_269058_());
+        VertexConsumer quads = buffers.m_6299_(RenderType.m_269058_());
         int light = 0xF000F0;
 
         float ratio = Mth.m_14036_(health / max, 0.0F, 1.0F);
@@ -78,16 +78,16 @@ public final class HealthBars {
         int fill = ratio > 0.5F ? 0xFF4CD137 : ratio > 0.25F ? 0xFFF5C518 : 0xFFE84118;
 
         // Four 1-unit strips frame the 40x3 bar without overlapping it.
-        quad(lines, matrix, -HALF_WIDTH - 1, -1, HALF_WIDTH + 1, 0, 0xC0000000, light);
-        quad(lines, matrix, -HALF_WIDTH - 1, HEIGHT, HALF_WIDTH + 1, HEIGHT + 1, 0xC0000000, light);
-        quad(lines, matrix, -HALF_WIDTH - 1, 0, -HALF_WIDTH, HEIGHT, 0xC0000000, light);
-        quad(lines, matrix, HALF_WIDTH, 0, HALF_WIDTH + 1, HEIGHT, 0xC0000000, light);
+        quad(quads, matrix, -HALF_WIDTH - 1, -1, HALF_WIDTH + 1, 0, 0xC0000000, light);
+        quad(quads, matrix, -HALF_WIDTH - 1, HEIGHT, HALF_WIDTH + 1, HEIGHT + 1, 0xC0000000, light);
+        quad(quads, matrix, -HALF_WIDTH - 1, 0, -HALF_WIDTH, HEIGHT, 0xC0000000, light);
+        quad(quads, matrix, HALF_WIDTH, 0, HALF_WIDTH + 1, HEIGHT, 0xC0000000, light);
         // An empty or full bar skips the zero-width piece.
         if (filledEnd > -HALF_WIDTH) {
-            quad(lines, matrix, -HALF_WIDTH, 0, filledEnd, HEIGHT, fill, light);
+            quad(quads, matrix, -HALF_WIDTH, 0, filledEnd, HEIGHT, fill, light);
         }
         if (filledEnd < HALF_WIDTH) {
-            quad(lines, matrix, filledEnd, 0, HALF_WIDTH, HEIGHT, 0xA0303030, light);
+            quad(quads, matrix, filledEnd, 0, HALF_WIDTH, HEIGHT, 0xA0303030, light);
         }
 
         Font font = mc.f_91062_;
@@ -112,20 +112,20 @@ public final class HealthBars {
      * Sends the four corners, then the same corners in reverse winding order, so the rectangle
      * draws whichever way it faces.
      */
-    private static void quad(VertexConsumer lines, Matrix4f matrix, float x0, float y0, float x1, float y1,
+    private static void quad(VertexConsumer quads, Matrix4f matrix, float x0, float y0, float x1, float y1,
             int argb, int light) {
         int red = (argb >> 16) & 0xFF;
         int green = (argb >> 8) & 0xFF;
         int blue = argb & 0xFF;
         // An unsigned shift keeps a high alpha byte such as 0xC0 at 192 instead of going negative.
         int alpha = argb >>> 24;
-        lines.m_252986_(matrix, x0, y0, 0).m_6122_(red, green, blue, alpha).m_85969_(light).m_5752_();
-        lines.m_252986_(matrix, x0, y1, 0).m_6122_(red, green, blue, alpha).m_85969_(light).m_5752_();
-        lines.m_252986_(matrix, x1, y1, 0).m_6122_(red, green, blue, alpha).m_85969_(light).m_5752_();
-        lines.m_252986_(matrix, x1, y0, 0).m_6122_(red, green, blue, alpha).m_85969_(light).m_5752_();
-        lines.m_252986_(matrix, x1, y0, 0).m_6122_(red, green, blue, alpha).m_85969_(light).m_5752_();
-        lines.m_252986_(matrix, x1, y1, 0).m_6122_(red, green, blue, alpha).m_85969_(light).m_5752_();
-        lines.m_252986_(matrix, x0, y1, 0).m_6122_(red, green, blue, alpha).m_85969_(light).m_5752_();
-        lines.m_252986_(matrix, x0, y0, 0).m_6122_(red, green, blue, alpha).m_85969_(light).m_5752_();
+        quads.m_252986_(matrix, x0, y0, 0).m_6122_(red, green, blue, alpha).m_85969_(light).m_5752_();
+        quads.m_252986_(matrix, x0, y1, 0).m_6122_(red, green, blue, alpha).m_85969_(light).m_5752_();
+        quads.m_252986_(matrix, x1, y1, 0).m_6122_(red, green, blue, alpha).m_85969_(light).m_5752_();
+        quads.m_252986_(matrix, x1, y0, 0).m_6122_(red, green, blue, alpha).m_85969_(light).m_5752_();
+        quads.m_252986_(matrix, x1, y0, 0).m_6122_(red, green, blue, alpha).m_85969_(light).m_5752_();
+        quads.m_252986_(matrix, x1, y1, 0).m_6122_(red, green, blue, alpha).m_85969_(light).m_5752_();
+        quads.m_252986_(matrix, x0, y1, 0).m_6122_(red, green, blue, alpha).m_85969_(light).m_5752_();
+        quads.m_252986_(matrix, x0, y0, 0).m_6122_(red, green, blue, alpha).m_85969_(light).m_5752_();
     }
 }

@@ -171,10 +171,10 @@ public final class DoubleDoors {
         Direction facing = door.m_61143_(DoorBlock.f_52726_);
         // A LEFT hinge picks the clockwise side of the facing; any other hinge picks the
         // counter-clockwise side. Only this one position is ever checked.
-        Direction free = door.m_61143_(DoorBlock.f_52728_) == DoorHingeSide.LEFT
+        Direction toPartner = door.m_61143_(DoorBlock.f_52728_) == DoorHingeSide.LEFT
                 ? facing.m_122427_()
                 : facing.m_122428_();
-        return pos.m_121945_(free);
+        return pos.m_121945_(toPartner);
     }
 
     /** Whether {@code other} is the same double door as {@code door}. */

@@ -85,10 +85,10 @@ public final class FastLeafDecay {
             BlockState s = level.m_8055_(pos);
             // The block may have been broken, replaced or reconnected since it was queued.
             if (!isDecaying(s)) continue;
-            int nd = supportDistance(level, pos);
-            if (nd < 7) {
+            int newDistance = supportDistance(level, pos);
+            if (newDistance < 7) {
                 // The leaf is supported again: update its distance instead of breaking it.
-                level.m_7731_(pos, s.m_61124_(LeavesBlock.f_54418_, nd), 3);
+                level.m_7731_(pos, s.m_61124_(LeavesBlock.f_54418_, newDistance), 3);
             } else {
                 // Drops are made from the current state while the block is still in place, then it
                 // is removed.

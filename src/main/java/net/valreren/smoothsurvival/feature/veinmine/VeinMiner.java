@@ -136,8 +136,8 @@ public final class VeinMiner {
         }
         if (targets.isEmpty()) return null;
         // Shape targets need not match the initial block; at break time they only have to still be plain solid blocks.
-        Predicate<BlockState> digable = s -> !s.m_60795_() && s.m_60819_().m_76178_() && !s.m_155947_();
-        return new Job(player, level, center, digable, targets, tool.m_41720_());
+        Predicate<BlockState> diggable = s -> !s.m_60795_() && s.m_60819_().m_76178_() && !s.m_155947_();
+        return new Job(player, level, center, diggable, targets, tool.m_41720_());
     }
 
     public static int depth(VeinShape shape) {
@@ -153,7 +153,7 @@ public final class VeinMiner {
         // Prefers the face of a fresh ray hit on this exact block. Otherwise the face comes from
         // the vector from the block center to the eye.
         var hit = player.m_19907_(player.getBlockReach(), 1F, false);
-        if (hit instanceof BlockHitResult block && block.m_82425_().equals(pos)) return block.m_82434_();
+        if (hit instanceof BlockHitResult blockHit && blockHit.m_82425_().equals(pos)) return blockHit.m_82434_();
         var eye = player.m_146892_();
         var center = Vec3.m_82512_(pos);
         return Direction.m_122366_(eye.f_82479_ - center.f_82479_, eye.f_82480_ - center.f_82480_, eye.f_82481_ - center.f_82481_);

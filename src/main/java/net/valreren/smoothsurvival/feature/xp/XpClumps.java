@@ -66,13 +66,13 @@ public final class XpClumps {
         long total = total(orb);
         for (ExperienceOrb other : level.m_6443_(ExperienceOrb.class, orb.m_20191_().m_82400_(RADIUS),
                 candidate -> candidate != orb && !candidate.m_213877_())) {
-            long value = total(other);
+            long otherTotal = total(other);
             // An orb that would push the sum past 32767 is skipped, but later smaller ones can
             // still merge. With 32000 gathered, a 1000 orb is skipped and a 500 orb is taken.
-            if (total + value > Short.MAX_VALUE) {
+            if (total + otherTotal > Short.MAX_VALUE) {
                 continue;
             }
-            total += value;
+            total += otherTotal;
             other.m_146870_();
         }
         try {
