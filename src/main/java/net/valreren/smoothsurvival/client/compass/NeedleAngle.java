@@ -74,11 +74,10 @@ final class NeedleAngle implements ClampedItemPropertyFunction {
             return Mth.m_14091_((float) angle, 1.0f);
         }
 
-        Wobble w = spin;
-        if (w.shouldUpdate(gameTime)) w.update(gameTime, Math.random());
+        if (spin.shouldUpdate(gameTime)) spin.update(gameTime, Math.random());
         // The int product overflows on purpose. Dividing by about 2^31 gives each seed a fixed
         // offset in (-1, 1), so needles spin out of step.
-        return Mth.m_14091_((float) (w.rotation + seed * 1327217883 / 2.1474836E09F), 1.0f);
+        return Mth.m_14091_((float) (spin.rotation + seed * 1327217883 / 2.1474836E09F), 1.0f);
     }
 
     private static double frameRotation(ItemFrame frame) {

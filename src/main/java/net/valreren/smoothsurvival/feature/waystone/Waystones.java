@@ -139,7 +139,7 @@ public final class Waystones {
         // every use.
         if (waystone.id() != null && discover(player, waystone.id())) {
             player.m_5661_(Component.m_237110_("message.smoothsurvival.waystone.discovered",
-                    new Object[]{Component.m_237113_(waystone.name()).m_130940_(ChatFormatting.AQUA)}), false);
+                    Component.m_237113_(waystone.name()).m_130940_(ChatFormatting.AQUA)), false);
             level.m_5594_(null, pos, SoundEvents.f_276532_, SoundSource.BLOCKS, 1.0F, 1.0F);
             level.m_8767_(ParticleTypes.f_123810_, pos.m_123341_() + 0.5, pos.m_123342_() + 1.8,
                     pos.m_123343_() + 0.5, 20, 0.3, 0.4, 0.3, 0.05);
@@ -235,16 +235,16 @@ public final class Waystones {
         // The target block is no longer a waystone: drop it from the registry.
         if (!(targetLevel.m_7702_(target.pos()) instanceof WaystoneBlockEntity)) {
             // The player's discovered set still holds this id until entries next prunes it.
-            WaystoneData.get(player.m_20194_()).remove(targetId);
+            data.remove(targetId);
             player.m_5661_(
-                    Component.m_237110_("message.smoothsurvival.waystone.gone", new Object[]{target.name()}), true);
+                    Component.m_237110_("message.smoothsurvival.waystone.gone", target.name()), true);
             return false;
         }
 
         // The player's current level counts as the source dimension.
         int cost = cost(player, level.m_46472_(), fromPos, target);
         if (player.f_36078_ < cost) {
-            player.m_5661_(Component.m_237110_("message.smoothsurvival.waystone.cost", new Object[]{cost})
+            player.m_5661_(Component.m_237110_("message.smoothsurvival.waystone.cost", cost)
                     .m_130940_(ChatFormatting.RED), true);
             return false;
         }
