@@ -10,7 +10,7 @@ import net.valreren.smoothsurvival.feature.waystone.WaystoneBlockEntity;
 public final class ModBlockEntities {
 
     /**
-     * Ids land in the "smoothsurvival" namespace, so this one becomes smoothsurvival:grave.
+     * Ids land in the "smoothsurvival" namespace, so GRAVE becomes smoothsurvival:grave.
      */
     public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES =
             DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, "smoothsurvival");

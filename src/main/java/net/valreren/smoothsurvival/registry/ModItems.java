@@ -43,7 +43,7 @@ public final class ModItems {
             ITEMS.register("explorer_compass",
                     () -> new ExplorerCompassItem(new Item.Properties().m_41487_(1).m_41497_(Rarity.UNCOMMON)));
 
-    // Backpacks, each tier passing a larger size value
+    // Backpacks, each tier passing a larger row count
     public static final RegistryObject<BackpackItem> LEATHER_BACKPACK =
             ITEMS.register("leather_backpack", () -> new BackpackItem(3, new Item.Properties().m_41487_(1)));
     public static final RegistryObject<BackpackItem> IRON_BACKPACK =
